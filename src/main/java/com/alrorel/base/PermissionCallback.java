@@ -1,0 +1,8 @@
+package com.alrorel.base;
+
+/**
+ * Receives the request code once every permission in that request is granted.
+ */
+public interface PermissionCallback {
+    void onPermissionGranted(int requestCode);
+}

@@ -1,0 +1,17 @@
+package com.alrorel.data;
+
+import io.realm.k_2;
+
+/**
+ *  This class holds instance of the {@link k_2}
+ *  during the data processing.
+ */
+
+final class RealmHolder {
+
+  /**
+   *  This attribute holds instance of the {@link k_2} fetched
+   *  from an instance of the {@link RealmProvider}.
+   */
+  k_2 realm;
+}

@@ -1,0 +1,97 @@
+package com.alrorel.data;
+
+import com.alrorel.model.Session;
+import com.alrorel.model.SessionEntity;
+import com.alrorel.model.SessionEntity2;
+import com.alrorel.model.Speaker;
+import com.alrorel.model.SpeakerEntity;
+import com.alrorel.function.Mapper;
+import com.alrorel.modules.network.response.AboutResponse.AboutData;
+import com.alrorel.preferences.CalendarEventsPreference;
+import com.alrorel.preferences.FavoriteTalksPreference;
+
+import io.realm.n;
+
+/**
+ *  This module provides dagger with instances of the repository
+ *  classes along with the configuration of {@link io.realm.k_2}.
+ */
+public class RepositoryModule {
+
+  /**
+   * Every RealmProvider opens realms with this one configuration, so a change here affects all
+   * repositories.
+   */
+  n provideRealmConfiguration() {
+    n.a builder = new n.a();
+    builder.b();
+    return builder.a();
+  }
+
+  RealmProvider provideRealmProvider(n configuration) {
+    return new RealmProvider(configuration);
+  }
+
+  /**
+   * The mappers are method references that hold no state.
+   */
+  Mapper<AboutData, SessionEntity> provideTalkToRealmMapper() {
+    return SessionEntity::fromDto;
+  }
+
+  Mapper<SessionEntity, AboutData> provideRealmToTalkMapper() {
+    return AboutData::fromAppInfo;
+  }
+
+  /**
+   * Despite the name, this maps Session to SessionEntity2.
+   */
+  Mapper<Session, SessionEntity2> provideUsernameToRealmMapper() {
+    return SessionEntity2::fromSession;
+  }
+
+  Mapper<SessionEntity2, Session> provideRealmToUsernameMapper() {
+    return Session::fromEntity;
+  }
+
+  /**
+   * Despite the name, this maps SpeakerEntity to Speaker; the next method maps the other way.
+   */
+  Mapper<SpeakerEntity, Speaker> provideEventToRealmMapper() {
+    return Speaker::fromEntity;
+  }
+
+  Mapper<Speaker, SpeakerEntity> provideRealmToEventMapper() {
+    return SpeakerEntity::fromSpeaker;
+  }
+
+  /**
+   * GSessionStore receives the Speaker mappers, even though the method name says calendar.
+   */
+  GSessionStore provideCalendarRepository(RealmProvider realmProvider,
+      Mapper<Speaker, SpeakerEntity> toRealmMapper,
+      Mapper<SpeakerEntity, Speaker> fromRealmMapper) {
+    return new GSessionStore(realmProvider, toRealmMapper, fromRealmMapper);
+  }
+
+  /**
+   * ISessionStore gets the Session mappers together with both preference stores.
+   */
+  ISessionStore provideUserDataRepository(RealmProvider realmProvider,
+      Mapper<Session, SessionEntity2> toRealmMapper,
+      Mapper<SessionEntity2, Session> fromRealmMapper,
+      FavoriteTalksPreference favoriteTalksPreference,
+      CalendarEventsPreference calendarEventsPreference) {
+    return new ISessionStore(realmProvider, toRealmMapper, fromRealmMapper, favoriteTalksPreference,
+        calendarEventsPreference);
+  }
+
+  /**
+   * TalkRepository converts between AboutData and SessionEntity in both directions.
+   */
+  TalkRepository provideTalkRepository(RealmProvider realmProvider,
+      Mapper<AboutData, SessionEntity> toRealmMapper,
+      Mapper<SessionEntity, AboutData> fromRealmMapper) {
+    return new TalkRepository(realmProvider, toRealmMapper, fromRealmMapper);
+  }
+}

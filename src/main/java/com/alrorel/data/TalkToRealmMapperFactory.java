@@ -1,0 +1,35 @@
+package com.alrorel.data;
+
+import com.alrorel.model.SessionEntity;
+import com.alrorel.function.Mapper;
+import com.alrorel.modules.network.response.AboutResponse.AboutData;
+
+import f.c.b;
+import f.c.c_2;
+
+/**
+ * Supplies the AboutData to SessionEntity mapper through RepositoryModule on each get().
+ */
+public final class TalkToRealmMapperFactory implements b<Mapper<AboutData, SessionEntity>> {
+  private final RepositoryModule module;
+
+  public TalkToRealmMapperFactory(RepositoryModule module) {
+    this.module = module;
+  }
+
+  @Override public Mapper<AboutData, SessionEntity> get() {
+    return proxyProvideTalkToRealmMapper(module);
+  }
+
+  public static TalkToRealmMapperFactory create(RepositoryModule module) {
+    return new TalkToRealmMapperFactory(module);
+  }
+
+  public static Mapper<AboutData, SessionEntity> proxyProvideTalkToRealmMapper(
+      RepositoryModule instance) {
+    Mapper<AboutData, SessionEntity> mapper = instance.provideTalkToRealmMapper();
+    // The result is handed to c_2.a with a message that this provides method must not return null.
+    c_2.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    return mapper;
+  }
+}

@@ -1,0 +1,48 @@
+package com.alrorel.di;
+
+import com.alrorel.ConferenceApplication;
+import com.alrorel.preferences.CalendarEventsPreference;
+import com.alrorel.preferences.FavoriteTalksPreference;
+import com.alrorel.preferences.UsernamePreference;
+import com.alrorel.data.ISessionStore;
+import com.alrorel.modules.repository.SpeakerRepository;
+import com.alrorel.data.TalkRepository;
+import com.alrorel.utils.DeviceInfo;
+
+import retrofit2.Retrofit;
+
+/**
+ * Для внедрения зависимостей в Application
+ */
+public interface AppComponent {
+
+
+    /**
+     * Sets fields of an application instance that already exists. In DaggerAppComponent only the
+     * logger and crashlytics fields are filled.
+     */
+    void inject(ConferenceApplication application);
+
+
+    FavoriteTalksPreference getSettings();
+
+    SpeakerRepository getRepository();
+
+    ConferenceApplication getApplication();
+
+    TalkRepository getTalkRepository();
+
+    CalendarEventsPreference getSpeakerStore();
+
+    /**
+     * In DaggerAppComponent each getter returns one instance per component, built on its first
+     * call.
+     */
+    Retrofit getRetrofit();
+
+    ISessionStore getSyncService();
+
+    UsernamePreference getBookmarkStore();
+
+    DeviceInfo getNetworkHelper();
+}

@@ -1,0 +1,126 @@
+package com.alrorel.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import e.b.b.x.c_2;
+
+import java.util.Date;
+
+/**
+ * This is a Parcelable comment, so writeToParcel and the Parcel constructor must keep the same
+ * field order.
+ */
+public class Comment implements Parcelable {
+
+    @c_2(value = "id")
+    public int id;
+
+    @c_2(value = "user_avatar")
+    public String userAvatar;
+
+    @c_2(value = "user_username")
+    public String username;
+
+    @c_2(value = "comment")
+    public String content;
+
+    @c_2(value = "created_at")
+    public Date createdAt;
+
+    public Comment() {}
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || Comment.class != obj.getClass()) {
+            return false;
+        }
+        Comment comment = (Comment) obj;
+        if (id != comment.id) {
+            return false;
+        }
+        // Null and empty strings count as equal here, for the avatar, username and content alike.
+        if (TextUtils.isEmpty(userAvatar)) {
+            if (!TextUtils.isEmpty(comment.userAvatar)) {
+                return false;
+            }
+        } else if (!userAvatar.equals(comment.userAvatar)) {
+            return false;
+        }
+        if (TextUtils.isEmpty(username)) {
+            if (!TextUtils.isEmpty(comment.username)) {
+                return false;
+            }
+        } else if (!username.equals(comment.username)) {
+            return false;
+        }
+        if (TextUtils.isEmpty(content)) {
+            if (!TextUtils.isEmpty(comment.content)) {
+                return false;
+            }
+        } else if (!content.equals(comment.content)) {
+            return false;
+        }
+        return createdAt.equals(comment.createdAt);
+    }
+
+    @Override
+    public int hashCode() {
+        // The fields fold in with 31 as the multiplier; for example, id 3 starts the result at 3,
+        // and the next step gives 3*31 plus the avatar hash.
+        int result = id;
+        result = 31 * result + userAvatar.hashCode();
+        result = 31 * result + username.hashCode();
+        result = 31 * result + content.hashCode();
+        result = 31 * result + createdAt.hashCode();
+        return result;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // The order is id, avatar, username, content, then createdAt as epoch milliseconds.
+        dest.writeInt(this.id);
+        dest.writeString(this.userAvatar);
+        dest.writeString(this.username);
+        dest.writeString(this.content);
+        // -1 marks a missing date
+        dest.writeLong(this.createdAt != null ? this.createdAt.getTime() : -1);
+    }
+
+    /**
+     * Reads the fields in writeToParcel order; a mismatch would shift every later field.
+     */
+    protected Comment(Parcel in) {
+        this.id = in.readInt();
+        this.userAvatar = in.readString();
+        this.username = in.readString();
+        this.content = in.readString();
+        long temp = in.readLong();
+        // The -1 marker written for a missing date is turned back into null.
+        this.createdAt = temp == -1 ? null : new Date(temp);
+    }
+
+    /**
+     * The Parcelable contract looks this field up by the exact name CREATOR.
+     */
+    public static final Creator<Comment> CREATOR = new Creator<Comment>() {
+        @Override
+        public Comment createFromParcel(Parcel source) {
+            return new Comment(source);
+        }
+
+        @Override
+        public Comment[] newArray(int size) {
+            return new Comment[size];
+        }
+    };
+}

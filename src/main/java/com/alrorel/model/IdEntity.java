@@ -1,0 +1,15 @@
+package com.alrorel.model;
+
+import io.realm.r;
+
+public class IdEntity extends r implements io.realm.f_2 {
+    private int id;
+
+    /**
+     * a() is the only way this class exposes id.
+     */
+    @Override
+    public int a() {
+        return id;
+    }
+}

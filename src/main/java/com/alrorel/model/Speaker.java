@@ -1,0 +1,277 @@
+package com.alrorel.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import e.b.b.x.c_2;
+
+/**
+ * This is a Parcelable speaker, so the field order in writeToParcel and the Parcel constructor
+ * must stay identical, with status read as an int between urlGoogle and image.
+ */
+public class Speaker implements Parcelable {
+    /**
+     * Copies every entity field and returns null for null input, the reverse of
+     * SpeakerEntity.fromSpeaker.
+     */
+    public static Speaker fromEntity(SpeakerEntity speakerEntity) {
+        if (speakerEntity == null) {
+            return null;
+        }
+        Speaker speaker = new Speaker();
+        speaker.id = speakerEntity.getId();
+        speaker.name = speakerEntity.getName();
+        speaker.biography = speakerEntity.getBiography();
+        speaker.email = speakerEntity.getEmail();
+        speaker.phone = speakerEntity.getPhone();
+        speaker.fax = speakerEntity.getFax();
+        speaker.company = speakerEntity.getCompany();
+        speaker.urlFacebook = speakerEntity.getUrlFacebook();
+        speaker.urlTwitter = speakerEntity.getUrlTwitter();
+        speaker.urlLinkedin = speakerEntity.getUrlLinkedin();
+        speaker.urlXing = speakerEntity.getUrlXing();
+        speaker.urlGoogle = speakerEntity.getUrlGoogle();
+        speaker.status = speakerEntity.getStatus();
+        speaker.image = speakerEntity.getImage();
+        return speaker;
+    }
+
+    @c_2(value = "id")
+    public int id;
+
+    @c_2(value = "name")
+    public String name;
+
+    @c_2(value = "biography")
+    public String biography;
+
+    @c_2(value = "email")
+    public String email;
+
+    @c_2(value = "phone")
+    public String phone;
+
+    @c_2(value = "fax")
+    public String fax;
+
+    @c_2(value = "company")
+    public String company;
+
+    @c_2(value = "url_facebook")
+    public String urlFacebook;
+
+    @c_2(value = "url_twitter")
+    public String urlTwitter;
+
+    @c_2(value = "url_linkedin")
+    public String urlLinkedin;
+
+    @c_2(value = "url_xing")
+    public String urlXing;
+
+    @c_2(value = "url_google")
+    public String urlGoogle;
+
+    @c_2(value = "status")
+    public int status;
+
+    @c_2(value = "image")
+    public String image;
+
+    public Speaker() {}
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || Speaker.class != obj.getClass()) {
+            return false;
+        }
+        Speaker speaker = (Speaker) obj;
+        if (id != speaker.id) {
+            return false;
+        }
+        // Strings treat null and empty as equal, except image below, which uses plain equals.
+        if (TextUtils.isEmpty(phone)) {
+            if (!TextUtils.isEmpty(speaker.phone)) {
+                return false;
+            }
+        } else if (!phone.equals(speaker.phone)) {
+            return false;
+        }
+        if (TextUtils.isEmpty(fax)) {
+            if (!TextUtils.isEmpty(speaker.fax)) {
+                return false;
+            }
+        } else if (!fax.equals(speaker.fax)) {
+            return false;
+        }
+        if (status != speaker.status) {
+            return false;
+        }
+
+        if (TextUtils.isEmpty(name)) {
+            if (!TextUtils.isEmpty(speaker.name)) {
+                return false;
+            }
+        } else if (!name.equals(speaker.name)) {
+            return false;
+        }
+
+        if (TextUtils.isEmpty(biography)) {
+            if (!TextUtils.isEmpty(speaker.biography)) {
+                return false;
+            }
+        } else if (!biography.equals(speaker.biography)) {
+            return false;
+        }
+
+        if (TextUtils.isEmpty(email)) {
+            if (!TextUtils.isEmpty(speaker.email)) {
+                return false;
+            }
+        } else if (!email.equals(speaker.email)) {
+            return false;
+        }
+
+        if (TextUtils.isEmpty(company)) {
+            if (!TextUtils.isEmpty(speaker.company)) {
+                return false;
+            }
+        } else if (!company.equals(speaker.company)) {
+            return false;
+        }
+
+        if (TextUtils.isEmpty(urlFacebook)) {
+            if (!TextUtils.isEmpty(speaker.urlFacebook)) {
+                return false;
+            }
+        } else if (!urlFacebook.equals(speaker.urlFacebook)) {
+            return false;
+        }
+
+        if (TextUtils.isEmpty(urlTwitter)) {
+            if (!TextUtils.isEmpty(speaker.urlTwitter)) {
+                return false;
+            }
+        } else if (!urlTwitter.equals(speaker.urlTwitter)) {
+            return false;
+        }
+
+        if (TextUtils.isEmpty(urlLinkedin)) {
+            if (!TextUtils.isEmpty(speaker.urlLinkedin)) {
+                return false;
+            }
+        } else if (!urlLinkedin.equals(speaker.urlLinkedin)) {
+            return false;
+        }
+
+        if (TextUtils.isEmpty(urlXing)) {
+            if (!TextUtils.isEmpty(speaker.urlXing)) {
+                return false;
+            }
+        } else if (!urlXing.equals(speaker.urlXing)) {
+            return false;
+        }
+
+        if (TextUtils.isEmpty(urlGoogle)) {
+            if (!TextUtils.isEmpty(speaker.urlGoogle)) {
+                return false;
+            }
+        } else if (!urlGoogle.equals(speaker.urlGoogle)) {
+            return false;
+        }
+        // image uses plain equals, so an empty image on this side does not equal a null image on
+        // the other.
+        if (!image.equals(speaker.image)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // The fields fold in with 31 as the multiplier, and int overflow wraps; for example, id 1
+        // and a name hash of 2 give 31*1+2 = 33 before the next step.
+        int result = id;
+        result = 31 * result + name.hashCode();
+        result = 31 * result + biography.hashCode();
+        result = 31 * result + email.hashCode();
+        result = 31 * result + phone.hashCode();
+        result = 31 * result + fax.hashCode();
+        result = 31 * result + company.hashCode();
+        result = 31 * result + urlFacebook.hashCode();
+        result = 31 * result + urlTwitter.hashCode();
+        result = 31 * result + urlLinkedin.hashCode();
+        result = 31 * result + urlXing.hashCode();
+        result = 31 * result + urlGoogle.hashCode();
+        result = 31 * result + status;
+        result = 31 * result + image.hashCode();
+        return result;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Writes fourteen values: id, eleven strings, status, then image; the constructor reads this
+     * exact sequence.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.id);
+        dest.writeString(this.name);
+        dest.writeString(this.biography);
+        dest.writeString(this.email);
+        dest.writeString(this.phone);
+        dest.writeString(this.fax);
+        dest.writeString(this.company);
+        dest.writeString(this.urlFacebook);
+        dest.writeString(this.urlTwitter);
+        dest.writeString(this.urlLinkedin);
+        dest.writeString(this.urlXing);
+        dest.writeString(this.urlGoogle);
+        dest.writeInt(this.status);
+        dest.writeString(this.image);
+    }
+
+    /**
+     * Reads in writeToParcel order; swapping two string reads would silently swap their values.
+     */
+    protected Speaker(Parcel in) {
+        this.id = in.readInt();
+        this.name = in.readString();
+        this.biography = in.readString();
+        this.email = in.readString();
+        this.phone = in.readString();
+        this.fax = in.readString();
+        this.company = in.readString();
+        this.urlFacebook = in.readString();
+        this.urlTwitter = in.readString();
+        this.urlLinkedin = in.readString();
+        this.urlXing = in.readString();
+        this.urlGoogle = in.readString();
+        this.status = in.readInt();
+        this.image = in.readString();
+    }
+
+    /**
+     * The Parcelable contract looks this field up by the exact name CREATOR.
+     */
+    public static final Creator<Speaker> CREATOR = new Creator<Speaker>() {
+        @Override
+        public Speaker createFromParcel(Parcel source) {
+            return new Speaker(source);
+        }
+
+        @Override
+        public Speaker[] newArray(int size) {
+            return new Speaker[size];
+        }
+    };
+}

@@ -1,0 +1,7 @@
+package com.alrorel.page.intro;
+
+/**
+ * Marker type for the intro screen. It declares no methods.
+ */
+public interface IntroView {
+}

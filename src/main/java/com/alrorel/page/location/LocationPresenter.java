@@ -1,0 +1,139 @@
+package com.alrorel.page.location;
+
+import com.appsrise.mobos.R;
+import com.alrorel.data.TalkRepository;
+import com.alrorel.querybuilder.AllQuery;
+import com.alrorel.querybuilder.IdQuery;
+import com.alrorel.api.InformationService;
+import com.alrorel.modules.network.response.AboutData;
+import com.alrorel.mvp.BasePresenter;
+import com.alrorel.utils.DeviceInfo;
+import com.alrorel.utils.rx.SchedulerProvider;
+
+import java.util.List;
+
+/**
+ * Shows the first stored AboutData from the local repository. It can then refresh from the
+ * network, replace the stored copy and show it again.
+ */
+public class LocationPresenter extends BasePresenter<LocationView> implements LocationView.LoadingListener {
+    InformationService scheduleRepository;
+    DeviceInfo networkUtils;
+    TalkRepository scheduleDatabase;
+    private boolean reloadPending;
+    /**
+     * Stays true until stored data is shown. It picks showMessage over showErrorMessage and
+     * decides whether a network refresh shows progress.
+     */
+    private boolean firstLoad = true;
+
+    LocationPresenter() {
+    }
+
+    private void showError(Throwable e) {
+        getView().hideProgress();
+        // This reads the local store with reloadPending false, so a failed refresh shows stored
+        // data without starting another network call.
+        loadData(false);
+        if (this.networkUtils.isOffline()) {
+            if (this.firstLoad) {
+                getView().showMessage(R.string.error_no_internet_connection);
+                return;
+            } else {
+                getView().showErrorMessage(R.string.error_no_internet_connection);
+                return;
+            }
+        } else if (this.firstLoad) {
+            getView().hideProgress();
+            getView().showMessage(R.string.no_information);
+            return;
+        } else {
+            getView().hideProgress();
+            getView().showErrorMessage(R.string.no_information);
+            return;
+        }
+    }
+
+    private void subscribeToSchedule() {
+        if (this.firstLoad) {
+            getView().showProgress();
+        }
+        addSubscription(this.scheduleRepository.getInformations(this.networkUtils.getScreenWidth())
+                .a(SchedulerProvider.applySchedulers())
+                .c(response -> response.data)
+                .a(aboutData -> updateSchedule(aboutData), e -> showError(e)));
+    }
+
+    @Override
+    public void loadData(boolean reloadPending) {
+        // This is set before subscribing so that handleSchedules and handleLoadError act on this
+        // call's flag.
+        this.reloadPending = reloadPending;
+        addSubscription(this.scheduleDatabase.loadTalks(new AllQuery()).a(SchedulerProvider.applySchedulers())
+                .a(list -> handleSchedules(list), e -> handleLoadError(e)));
+    }
+
+    private void handleSchedules(List<AboutData> aboutDataList) {
+        // An empty store leaves any progress showing and firstLoad unchanged. Only the first entry
+        // is displayed.
+        if (!aboutDataList.isEmpty()) {
+            getView().hideProgress();
+            this.firstLoad = false;
+            getView().showSchedule(aboutDataList.get(0));
+        }
+        // The refresh runs whether or not stored data was found.
+        if (this.reloadPending) {
+            subscribeToSchedule();
+        }
+    }
+
+    @Override
+    protected void onBeforeDetachView(LocationView view) {
+        // Clearing the listener stops the detached view from calling loadData on this presenter.
+        view.setListener(null);
+        super.onBeforeDetachView(view);
+    }
+
+    /**
+     * A failed local read is only logged. The network refresh still runs if this load asked for
+     * it.
+     */
+    private void handleLoadError(Throwable throwable) {
+        m.a.a.a(throwable, "getScheduleFromDBError");
+        if (this.reloadPending) {
+            subscribeToSchedule();
+        }
+    }
+
+    private void updateSchedule(AboutData aboutData) {
+        // This deletes all stored entries, then saves the fresh data. On success it reloads from
+        // the store with reloadPending false, so the view shows the stored copy and no further
+        // refresh starts. A failure is only logged.
+        this.scheduleDatabase.deleteTalk(new AllQuery()).a(this.scheduleDatabase.saveTalk(aboutData, new IdQuery()))
+                .b(l.p.a.d()).a(l.j.b.a.b()).a(new l.h_2<Object>() {
+            @Override
+            public void onCompleted() {
+                LocationPresenter.this.loadData(false);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                m.a.a.a(e, "onError()");
+            }
+
+            @Override
+            public void onNext(Object o) {
+            }
+        });
+    }
+
+    @Override
+    protected void onAfterAttachView(LocationView view) {
+        super.onAfterAttachView(view);
+        view.setListener(this);
+        // Each attach restarts the first-load state, so messages use the first-load form until
+        // stored data is shown.
+        this.firstLoad = true;
+        getView().showProgress();
+    }
+}

@@ -1,0 +1,25 @@
+package com.alrorel.page.location;
+
+import com.alrorel.data.TalkRepository;
+import com.alrorel.api.InformationService;
+import com.alrorel.utils.DeviceInfo;
+
+import f.b;
+
+/**
+ * Writes the presenter's package-private fields directly. Each method sets exactly one field and
+ * performs no null check.
+ */
+public final class LocationPresenter_MembersInjector implements b<LocationPresenter> {
+    public static void injectScheduleRepository(LocationPresenter instance, InformationService scheduleRepository) {
+        instance.scheduleRepository = scheduleRepository;
+    }
+
+    public static void injectNetworkUtils(LocationPresenter instance, DeviceInfo networkUtils) {
+        instance.networkUtils = networkUtils;
+    }
+
+    public static void injectScheduleDatabase(LocationPresenter instance, TalkRepository scheduleDatabase) {
+        instance.scheduleDatabase = scheduleDatabase;
+    }
+}

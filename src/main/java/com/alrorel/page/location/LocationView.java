@@ -1,0 +1,29 @@
+package com.alrorel.page.location;
+
+import com.alrorel.modules.network.response.AboutData;
+import com.alrorel.mvp.MvpView;
+
+public interface LocationView extends MvpView {
+
+    /**
+     * true asks for a network refresh after the local read; false reads stored data only.
+     */
+    public interface LoadingListener {
+        void loadData(boolean z);
+    }
+
+    void hideProgress();
+
+    void setListener(LoadingListener loadingListener);
+
+    /**
+     * Both message methods take string resource ids.
+     */
+    void showErrorMessage(int i);
+
+    void showMessage(int i);
+
+    void showProgress();
+
+    void showSchedule(AboutData aboutData);
+}

@@ -1,0 +1,132 @@
+package com.alrorel.page.rating;
+
+import com.alrorel.di.AppComponent;
+import com.alrorel.api.TalkService;
+import com.alrorel.page.schedule.ScheduleModule;
+import com.alrorel.page.schedule.ScheduleModule_ProvideApiFactory;
+import com.alrorel.utils.DeviceInfo;
+
+import i.a.a;
+
+import retrofit2.Retrofit;
+
+/**
+ * Builds the rating presenter from the app component's Retrofit and DeviceInfo. One presenter
+ * provider serves both rating screens.
+ */
+public final class RatingComponentImpl implements RatingComponent {
+  private a<Retrofit> retrofitProvider;
+
+  private a<TalkService> repositoryProvider;
+
+  private a<DeviceInfo> utilsProvider;
+
+  private a<RatingPresenter> presenterProvider;
+
+  private RatingComponentImpl(ScheduleModule module, AppComponent appComponent) {
+    initialize(module, appComponent);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * The order follows dependencies: Retrofit comes before the TalkService built from it, and both
+   * come before the presenter.
+   */
+  private void initialize(ScheduleModule module, AppComponent appComponent) {
+
+    this.retrofitProvider =
+        new RetrofitProvider(appComponent);
+
+    this.repositoryProvider =
+        f.c.a.a(
+            ScheduleModule_ProvideApiFactory.create(module, retrofitProvider));
+
+    this.utilsProvider =
+        new UtilsProvider(appComponent);
+
+    this.presenterProvider =
+        f.c.a.a(RatingPresenter_Factory.create(repositoryProvider, utilsProvider));
+  }
+
+  @Override
+  public void inject(RatingActivity activity) {
+    injectActivity(activity);
+  }
+
+  @Override
+  public void inject(RatingDialogFragment fragment) {
+    injectFragment(fragment);
+  }
+
+  private RatingActivity injectActivity(RatingActivity instance) {
+    RatingActivity_MembersInjector.injectMembers(instance, presenterProvider.get());
+    return instance;
+  }
+
+  private RatingDialogFragment injectFragment(RatingDialogFragment instance) {
+    RatingDialogFragment_MembersInjector.injectMembers(instance, presenterProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private ScheduleModule module;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    public RatingComponent build() {
+      // A ScheduleModule is created when none was given. appComponent has no default.
+      if (module == null) {
+        this.module = new ScheduleModule();
+      }
+      f.c.c_2.a(appComponent, AppComponent.class);
+      return new RatingComponentImpl(module, appComponent);
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      f.c.c_2.a(appComponent);
+      this.appComponent = appComponent;
+      return this;
+    }
+  }
+
+  /**
+   * Delegates to appComponent.getRetrofit on every get.
+   */
+  private static class RetrofitProvider implements a<Retrofit> {
+    private final AppComponent appComponent;
+
+    RetrofitProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Retrofit get() {
+      Retrofit retrofit = appComponent.getRetrofit();
+      f.c.c_2.a(retrofit, "Cannot return null from a non-@Nullable component method");
+      return retrofit;
+    }
+  }
+
+  /**
+   * Supplies the DeviceInfo from appComponent.getNetworkHelper on every get.
+   */
+  private static class UtilsProvider implements a<DeviceInfo> {
+    private final AppComponent appComponent;
+
+    UtilsProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public DeviceInfo get() {
+      DeviceInfo deviceInfo = appComponent.getNetworkHelper();
+      f.c.c_2.a(deviceInfo, "Cannot return null from a non-@Nullable component method");
+      return deviceInfo;
+    }
+  }
+}

@@ -1,0 +1,92 @@
+package com.alrorel.page.rating;
+
+import com.appsrise.mobos.R;
+import com.alrorel.api.TalkService;
+import com.alrorel.modules.network.response.EmptyResponse;
+import com.alrorel.mvp.BasePresenter;
+import com.alrorel.utils.DeviceInfo;
+import com.alrorel.utils.rx.SchedulerProvider;
+
+import java.util.concurrent.TimeUnit;
+
+import l.b;
+import l.l.o;
+
+class RatingPresenter extends BasePresenter<RatingView> implements RatingView.Presenter {
+    TalkService repository;
+    DeviceInfo networkUtils;
+
+    /**
+     * This gives the view its route to vote. It is cleared again before detach.
+     */
+    @Override
+    protected void onAfterAttachView(RatingView v) {
+        super.onAfterAttachView(v);
+
+        // Set self as presenter in view
+        v.setPresenter(this);
+    }
+
+    @Override
+    protected void onBeforeDetachView(RatingView view) {
+        // Remove presenter from view
+        view.setPresenter(null);
+
+        // super runs only after the view's presenter has been cleared.
+        super.onBeforeDetachView(view);
+    }
+
+    @Override
+    public void vote(int talkId, int rating) {
+        // Makes the bar read-only and hides the vote button while the request runs.
+        getView().showLoading();
+
+        // Sends the device's Android id along with the talk id and rating. Results are handled on
+        // the main thread.
+        addSubscription(repository.addRating(talkId, rating, networkUtils.getAndroidId())
+                .a(SchedulerProvider.mainThread())
+                .a((o) ((o<EmptyResponse, b>) response -> {
+                    // Only the first server message is shown. A null or empty list falls back to
+                    // the generic failure text.
+                    if (response.success) {
+                        // on success
+                        getView().showMessage(R.string.rating_successful);
+                        getView().returnResult(rating);
+                    } else {
+                        // when success == false received
+                        if (response.errors.messages != null &&
+                                response.errors.messages.size() > 0) {
+                            getView().showTitle(response.errors.messages.get(0));
+                        } else {
+                            getView().showMessage(R.string.rating_unsuccessful);
+                        }
+                    }
+                    return l.b.a((Void) null);
+                }))
+                .a((o) ((o<Void, b>) v -> delaySeconds(2)
+                ))
+                .a(v -> closeOnSuccess((long) v),
+                        throwable -> onVoteError((Throwable) throwable))
+        );
+    }
+
+    private void closeOnSuccess(long v) {
+        getView().close();
+    }
+
+    private void onVoteError(Throwable throwable) {
+        // Only offline failures show a message.
+        if (networkUtils.isOffline()) {
+            getView().showMessage(R.string.error_no_internet_connection);
+        }
+    }
+
+    /**
+     * Waits sec seconds on the main thread. vote passes 2, so the result text stays visible that
+     * long before close.
+     */
+    private b<Long> delaySeconds(int sec) {
+        return l.b.b(sec, TimeUnit.SECONDS)
+                .a(SchedulerProvider.mainThread());
+    }
+}

@@ -1,0 +1,179 @@
+package com.alrorel.page.schedule;
+
+import com.alrorel.preferences.CalendarEventsPreference;
+import com.alrorel.preferences.FavoriteTalksPreference;
+import com.alrorel.api.TalkService;
+import com.alrorel.data.ISessionStore;
+import com.alrorel.di.AppComponent;
+import com.alrorel.utils.DeviceInfo;
+
+import f.c.c_2;
+
+import i.a.a;
+
+import retrofit2.Retrofit;
+
+/**
+ * Turns AppComponent getters and ScheduleModule into providers, then uses them to fill the
+ * container fragment's presenter.
+ */
+public final class DaggerBaseSchedulesContainerComponent implements BaseSchedulesContainerComponent {
+  private a<Retrofit> retrofitProvider;
+
+  private a<TalkService> apiProvider;
+
+  private a<DeviceInfo> utilsProvider;
+
+  private a<ISessionStore> repositoryProvider;
+
+  private a<FavoriteTalksPreference> serviceProvider;
+
+  private a<CalendarEventsPreference> helperProvider;
+
+  private a<SchedulePresenter> presenterProvider;
+
+  /**
+   * Private, so instances only come from Builder.build().
+   */
+  private DaggerBaseSchedulesContainerComponent(ScheduleModule scheduleModuleParam,
+      AppComponent appComponentParam) {
+    initialize(scheduleModuleParam, appComponentParam);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * This provider and the ones below read AppComponent on every get() call and keep nothing
+   * between calls.
+   */
+  private static class RetrofitProvider implements a<Retrofit> {
+    private final AppComponent appComponent;
+
+    RetrofitProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Retrofit get() {
+      Retrofit retrofit = appComponent.getRetrofit();
+      c_2.a(retrofit, "Cannot return null from a non-@Nullable component method");
+      return retrofit;
+    }
+  }
+
+  private static class UtilsProvider implements a<DeviceInfo> {
+    private final AppComponent appComponent;
+
+    UtilsProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public DeviceInfo get() {
+      DeviceInfo networkHelper = appComponent.getNetworkHelper();
+      c_2.a(networkHelper, "Cannot return null from a non-@Nullable component method");
+      return networkHelper;
+    }
+  }
+
+  private static class RepositoryProvider implements a<ISessionStore> {
+    private final AppComponent appComponent;
+
+    RepositoryProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ISessionStore get() {
+      ISessionStore syncService = appComponent.getSyncService();
+      c_2.a(syncService, "Cannot return null from a non-@Nullable component method");
+      return syncService;
+    }
+  }
+
+  private static class ServiceProvider implements a<FavoriteTalksPreference> {
+    private final AppComponent appComponent;
+
+    ServiceProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FavoriteTalksPreference get() {
+      FavoriteTalksPreference settings = appComponent.getSettings();
+      c_2.a(settings, "Cannot return null from a non-@Nullable component method");
+      return settings;
+    }
+  }
+
+  private static class HelperProvider implements a<CalendarEventsPreference> {
+    private final AppComponent appComponent;
+
+    HelperProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public CalendarEventsPreference get() {
+      CalendarEventsPreference speakerStore = appComponent.getSpeakerStore();
+      c_2.a(speakerStore, "Cannot return null from a non-@Nullable component method");
+      return speakerStore;
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final ScheduleModule scheduleModuleParam,
+      final AppComponent appComponentParam) {
+    // Order matters: apiProvider is built from retrofitProvider, and presenterProvider is built
+    // from the five providers above it. Each one must be assigned before it is passed on, or null
+    // is captured.
+    this.retrofitProvider = new RetrofitProvider(appComponentParam);
+    this.apiProvider = f.c.a.a(ScheduleModule_ProvideApiFactory.create(scheduleModuleParam, retrofitProvider));
+    this.utilsProvider = new UtilsProvider(appComponentParam);
+    this.repositoryProvider = new RepositoryProvider(appComponentParam);
+    this.serviceProvider = new ServiceProvider(appComponentParam);
+    this.helperProvider = new HelperProvider(appComponentParam);
+    this.presenterProvider = f.c.a.a(SchedulePresenterFactory.create(apiProvider, utilsProvider, repositoryProvider, serviceProvider, helperProvider));
+  }
+
+  @Override
+  public void inject(BaseSchedulesContainerFragment fragment) {
+    injectBaseSchedulesContainerFragment(fragment);
+  }
+
+  private BaseSchedulesContainerFragment injectBaseSchedulesContainerFragment(
+      BaseSchedulesContainerFragment instance) {
+    // Each inject call asks presenterProvider for a presenter.
+    BaseSchedulesContainerMembersInjector.injectPresenter(instance, presenterProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private ScheduleModule scheduleModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * The Builder has no setter for scheduleModule, so a new ScheduleModule is always used here.
+     * appComponent has no default and is passed through as set.
+     */
+    public BaseSchedulesContainerComponent build() {
+      if (scheduleModule == null) {
+        this.scheduleModule = new ScheduleModule();
+      }
+      c_2.a(appComponent, AppComponent.class);
+      return new DaggerBaseSchedulesContainerComponent(scheduleModule, appComponent);
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      c_2.a(appComponent);
+      this.appComponent = appComponent;
+      return this;
+    }
+  }
+}

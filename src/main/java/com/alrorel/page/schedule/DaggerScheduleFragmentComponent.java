@@ -1,0 +1,55 @@
+package com.alrorel.page.schedule;
+
+import com.alrorel.di.AppComponent;
+import com.alrorel.utils.DeviceInfo;
+
+import f.c.c_2;
+
+/**
+ * Injects only the DeviceInfo field of ScheduleFragment, read from AppComponent's getNetworkHelper
+ * on each inject call.
+ */
+public final class DaggerScheduleFragmentComponent implements ScheduleFragmentComponent {
+  private final AppComponent appComponent;
+
+  private DaggerScheduleFragmentComponent(AppComponent appComponentParam) {
+    appComponent = appComponentParam;
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @Override
+  public void inject(ScheduleFragment fragment) {
+    injectScheduleFragment(fragment);
+  }
+
+  private ScheduleFragment injectScheduleFragment(ScheduleFragment instance) {
+    DeviceInfo networkHelper = appComponent.getNetworkHelper();
+    c_2.a(networkHelper, "Cannot return null from a non-@Nullable component method");
+    ScheduleFragmentMembersInjector.injectUtils(instance, networkHelper);
+    return instance;
+  }
+
+  public static final class Builder {
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * appComponent has no default here and is passed through exactly as set.
+     */
+    public ScheduleFragmentComponent build() {
+      c_2.a(appComponent, AppComponent.class);
+      return new DaggerScheduleFragmentComponent(appComponent);
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      c_2.a(appComponent);
+      this.appComponent = appComponent;
+      return this;
+    }
+  }
+}

@@ -1,0 +1,136 @@
+package com.alrorel.page.schedule;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.appsrise.mobos.R;
+import com.alrorel.di.PageComponents;
+import com.alrorel.model.Session;
+import com.alrorel.page.talk.TalkDetailsActivity;
+import com.alrorel.base.BaseFragment;
+import com.alrorel.utils.DeviceInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one list of sessions passed in through arguments; item clicks open talk details, and like
+ * changes are forwarded to the hosting context.
+ */
+public class ScheduleFragment extends BaseFragment implements ScheduleAdapter.ItemListener, BaseSchedulesContainerFragment.ContainerListener {
+    @BindView(R.id.schedule_recycler_view)
+    RecyclerView mScheduleRecyclerView;
+
+    private ScheduleAdapter adapter;
+    private StickyHeaderDecoration decoration;
+    private TalkSelectedListener listener;
+
+    DeviceInfo utils;
+
+    /**
+     * Both keys written here are required by onAttach, which throws if either is missing, so
+     * instances have to come from this method.
+     */
+    public static ScheduleFragment newInstance(ArrayList<Session> talks, boolean hasFavoritedStatePrefs) {
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("talks_arg", talks);
+        args.putBoolean("animate_items_arg", hasFavoritedStatePrefs);
+
+        ScheduleFragment fragment = new ScheduleFragment();
+        fragment.m(args);
+        return fragment;
+    }
+
+    @Override
+    public void X() {
+        // The adapter, decoration and item listener are detached before the adapter reference is
+        // dropped, so the RecyclerView keeps nothing that points back at this fragment.
+        mScheduleRecyclerView.setAdapter(null);
+        mScheduleRecyclerView.removeItemDecoration(decoration);
+        adapter.setItemListener(null);
+        adapter = null;
+        super.X();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // Checked first so that a fragment built without newInstance fails at attach time rather
+        // than when onViewCreated reads the list.
+        if (!q().containsKey("talks_arg")
+                || !q().containsKey("animate_items_arg")) {
+            throw new RuntimeException("Talks list is missing! Please use newInstance method.");
+        }
+
+        // The hosting context must implement TalkSelectedListener because onLikeChanged forwards
+        // to it.
+        if (!(context instanceof TalkSelectedListener)) {
+            throw new RuntimeException("Context is not instance of SchedulesCallback");
+        }
+
+        listener = (TalkSelectedListener) context;
+
+        super.onAttach(context);
+        // Injection fills utils, which onViewCreated reads for the screen width.
+        PageComponents.getScheduleSearch(context)
+                .inject(this);
+    }
+
+    @Override
+    public void onItemClicked(int position) {
+        int talkId = adapter.getSortKey(position);
+
+        // A sort key of 0 opens nothing; the position and item count go to m.a.a.a instead.
+        if (talkId != 0) {
+            a(TalkDetailsActivity.createIntent(s(), talkId));
+        } else {
+            m.a.a.a("onViewCreated: position: " + position + ", adapterSize: " + adapter.getItemCount());
+        }
+    }
+
+    public void refreshAdapter() {
+        adapter.d();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_schedule, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
+
+        // The decoration reads header ids from the adapter, so it is built right after it; index 0
+        // puts it ahead of any other decoration.
+        adapter = new ScheduleAdapter();
+        decoration = new StickyHeaderDecoration(adapter);
+        mScheduleRecyclerView.addItemDecoration(decoration, 0);
+        mScheduleRecyclerView.setLayoutManager(new LinearLayoutManager(s()));
+        mScheduleRecyclerView.setAdapter(adapter);
+        adapter.setItemListener(this);
+
+        // The presence of this argument was already enforced in onAttach.
+        final ArrayList<Session> talks = q().getParcelableArrayList("talks_arg");
+        adapter.setItems(talks, false, utils.getScreenWidth());
+    }
+
+    @Override
+    public void onLikeChanged(Session session) {
+        listener.onTalkSelected(session);
+    }
+
+    public interface TalkSelectedListener {
+        void onTalkSelected(Session session);
+    }
+}

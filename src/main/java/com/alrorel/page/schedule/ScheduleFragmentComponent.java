@@ -1,0 +1,10 @@
+package com.alrorel.page.schedule;
+
+public interface ScheduleFragmentComponent {
+
+    /**
+     * Fills ScheduleFragment.utils, which onViewCreated reads for the screen width.
+     */
+    void inject(ScheduleFragment fragment);
+
+}

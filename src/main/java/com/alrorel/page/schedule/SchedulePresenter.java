@@ -1,0 +1,295 @@
+package com.alrorel.page.schedule;
+
+import com.appsrise.mobos.R;
+import com.alrorel.api.TalkService;
+import com.alrorel.modules.network.response.TalksResponse;
+import com.alrorel.preferences.CalendarEventsPreference;
+import com.alrorel.preferences.FavoriteTalksPreference;
+import com.alrorel.data.ISessionStore;
+import com.alrorel.querybuilder.FavoriteQuery;
+import com.alrorel.querybuilder.JAllQuery;
+import com.alrorel.querybuilder.JIdQuery;
+import com.alrorel.model.PositionKey;
+import com.alrorel.model.Session;
+import com.alrorel.mvp.BasePresenter;
+import com.alrorel.utils.DeviceInfo;
+import com.alrorel.utils.rx.SchedulerProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import l.i_2;
+
+/**
+ * Presenter for the schedule page. It loads stored sessions from dataSource, maps them to Room
+ * sections and, when asked, fetches fresh talks from scheduleRepository.
+ */
+public class SchedulePresenter extends BasePresenter<ScheduleView> implements ScheduleView.ScheduleViewCallback {
+
+    TalkService scheduleRepository;
+
+    DeviceInfo networkUtils;
+
+    ISessionStore dataSource;
+
+    /**
+     * When true, every finished local load is followed by onRefresh, so stored data shows first
+     * and the network fetch runs after.
+     */
+    private boolean forceRefresh;
+
+    /**
+     * Picks the query for later reloads: FavoriteQuery when true, JAllQuery when false.
+     */
+    private boolean fromNetwork;
+
+    FavoriteTalksPreference favoriteStore;
+
+    CalendarEventsPreference speakerStore;
+
+    /**
+     * Number of sections from the last load through showCachedSchedule. Zero makes onRefresh show
+     * the loading indicator.
+     */
+    private int scheduleCount;
+    private boolean showAll;
+
+    SchedulePresenter() {
+    }
+
+    @Override
+    protected void onBeforeDetachView(ScheduleView view) {
+        // The callback is cleared before detaching so the view stops calling into this presenter.
+        view.setCallback(null);
+        super.onBeforeDetachView(view);
+    }
+
+    /**
+     * Even when the store can't be read, a pending network refresh still runs, but only while a
+     * view is attached.
+     */
+    private void logDbError(Throwable throwable) {
+        if (!isViewAttached()) return;
+        m.a.a.a(throwable, "getScheduleFromDBError");
+        if (forceRefresh) onRefresh();
+    }
+
+    private void logSetSchedulesError(Throwable th) {
+        m.a.a.a(th, "setSchedulesError");
+    }
+
+    private void logFilterDbError(Throwable throwable) {
+        if (!isViewAttached()) return;
+        m.a.a.a(throwable, "getScheduleFromDBError");
+        if (forceRefresh) onRefresh();
+    }
+
+    @Override
+    public void onRefreshed() {
+        subscription.unsubscribe();
+    }
+
+    @Override
+    protected void onAfterAttachView(ScheduleView view) {
+        super.onAfterAttachView(view);
+        view.setCallback(this);
+        view.showLoading();
+        // Reset so reloads after attach use JAllQuery until onFilterChanged is called.
+        fromNetwork = false;
+    }
+
+    @Override
+    public void onToggleFilter(boolean favorite, boolean showAll) {
+        fromNetwork = false;
+        forceRefresh = favorite;
+        this.showAll = showAll;
+        dataSource
+                .loadAll(new JAllQuery())
+                .a(new TalkListToRoomMapper())
+                .a(new SectionsMapper())
+                .a(SchedulerProvider.mainThread())
+                .a((sections) -> showCachedSchedule(sections), throwable -> logDbError(throwable));
+    }
+
+    @Override
+    public void onFilterChanged(boolean refresh, boolean showAll) {
+        fromNetwork = true;
+        forceRefresh = refresh;
+        this.showAll = showAll;
+        dataSource
+                .loadAll(new FavoriteQuery())
+                .a(new TalkListToRoomMapper())
+                .a(new SectionsMapper())
+                .a(SchedulerProvider.mainThread())
+                .a((sections) -> showFetchedSchedule(sections), throwable -> logFilterDbError(throwable));
+    }
+
+    /**
+     * An empty result leaves the loading indicator on screen while a forced refresh runs. The
+     * count is kept for onRefresh and showRefreshError.
+     */
+    private void showCachedSchedule(ArrayList<Room> sections) {
+        if (!isViewAttached()) return;
+        scheduleCount = sections.size();
+        if (!sections.isEmpty()) {
+            getView().hideLoading();
+            getView().showSections(sections, showAll);
+        }
+        if (forceRefresh) onRefresh();
+    }
+
+    @Override
+    public void onRefresh() {
+        // The indicator is shown only when no sections are on screen.
+        if (scheduleCount == 0) {
+            getView().showLoading();
+        }
+        addSubscription(scheduleRepository
+                .getTalks(1000000)
+                .a((l.l.o<TalksResponse, l.b>) talksResponse -> {
+                    // the whole session list is emitted as a single item
+                    return l.b.a((Object) talksResponse.response.sessions);
+                })
+                .a(SchedulerProvider.mainThread())
+                .a(sessions -> saveSchedule((List<Session>) sessions),
+                        throwable -> showRefreshError((Throwable) throwable)));
+    }
+
+    /**
+     * Unlike showCachedSchedule, an empty result here is shown as an empty state rather than a
+     * loading state.
+     */
+    private void showFetchedSchedule(ArrayList<Room> sections) {
+        if (!isViewAttached()) return;
+        getView().hideLoading();
+        getView().showSections(sections, showAll);
+        if (sections.isEmpty()) {
+            getView().showEmptyState();
+        } else {
+            getView().hideEmptyState();
+        }
+        if (forceRefresh) onRefresh();
+    }
+
+    private i_2 subscription;
+
+    @Override
+    public void onRetry() {
+        // reloads the stored schedule every minute
+        subscription = l.b
+                .a(1L, TimeUnit.MINUTES)
+                .a((l.l.o<Long, l.b<List<Session>>>)
+                        aLong -> {
+                            // Uses the same query as the last filter call.
+                            if (fromNetwork)
+                                return dataSource.loadAll(new FavoriteQuery());
+                            return dataSource.loadAll(new JAllQuery());
+                        })
+                .a(new TalkListToRoomMapper())
+                .a(new SectionsMapper())
+                .b(l.p.a.d())
+                .a(l.j.b.a.b())
+                .a(this::showScheduleList, this::logSetSchedulesError);
+    }
+
+    /**
+     * The stored data is reloaded first, so what was saved stays on screen after a failed fetch.
+     * When offline, only the connection message is shown.
+     */
+    private void showRefreshError(Throwable e) {
+        getView().hideLoading();
+        refreshSchedule(false);
+        if (networkUtils.isOffline()) {
+            getView().showMessage(R.string.error_no_internet_connection);
+            return;
+        }
+        if (scheduleCount == 0) {
+            getView().hideLoading();
+            getView().showMessage(R.string.error_no_data_available);
+        }
+        getView().showMessage(R.string.error_something_went_wrong);
+    }
+
+    private void showScheduleList(ArrayList<Room> sections) {
+        // The second argument is always false here, whatever showAll was.
+        getView().showSections(sections, false);
+    }
+
+    /**
+     * Re-runs the last-used query with forceRefresh false, so this reload never starts another
+     * network fetch.
+     */
+    private void refreshSchedule(boolean showing) {
+        if (fromNetwork) {
+            onFilterChanged(false, showing);
+        } else {
+            onToggleFilter(false, showing);
+        }
+    }
+
+    private void saveSchedule(List<Session> schedule) {
+        // Stored sessions are deleted before the fetched list is saved, so sessions missing from
+        // the response don't remain. The reload happens only after both steps complete.
+        dataSource.deleteAll(new JAllQuery())
+                .a(
+                        dataSource.saveAll(schedule, new JIdQuery())
+                ).b(l.p.a.d()).a(l.j.b.a.b())
+                .a(new l.h_2<Object>() {
+                    @Override
+                    public void onCompleted() {
+                        // This must stay false. With true, every save would start a new fetch,
+                        // which saves again, in an endless loop.
+                        refreshSchedule(false);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        m.a.a.a(e, "onError()");
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                    }
+                });
+
+    }
+
+    @Override
+    public void onTalkClick(Session talk) {
+        // The talk arrives already toggled. The favorite and reminder stores are made to match it
+        // before the talk is saved.
+        if (talk.isStarred()) {
+            favoriteStore.addFavoriteTalk(String.valueOf(talk.sessionId));
+        } else {
+            favoriteStore.removeFavoriteTalk(String.valueOf(talk.sessionId));
+        }
+        if (talk.isReminderSet()) {
+            speakerStore.addCalendarEvent(new PositionKey(talk.sessionId, talk.getLastSync()));
+        } else {
+            speakerStore.removeCalendarEvent(new PositionKey(talk.sessionId, talk.getLastSync()));
+        }
+
+        // The updated stores are handed to dataSource before the talk itself is saved.
+        dataSource.setPreferences(favoriteStore);
+        dataSource.setSession(speakerStore);
+        dataSource.save(talk, new JIdQuery())
+                .b(l.p.a.d()).a(l.j.b.a.b())
+                .a(new l.h_2<Object>() {
+                    @Override
+                    public void onCompleted() {
+                        refreshSchedule(false);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        m.a.a.a(e, "onError()");
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                    }
+                });
+
+    }
+}

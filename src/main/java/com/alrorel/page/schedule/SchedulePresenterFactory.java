@@ -1,0 +1,62 @@
+package com.alrorel.page.schedule;
+
+import com.alrorel.preferences.CalendarEventsPreference;
+import com.alrorel.preferences.FavoriteTalksPreference;
+import com.alrorel.api.TalkService;
+import com.alrorel.data.ISessionStore;
+import com.alrorel.utils.DeviceInfo;
+
+import f.c.b;
+
+import i.a.a;
+
+/**
+ * Creates a new SchedulePresenter on every get() and fills its five fields from the providers it
+ * was given.
+ */
+public final class SchedulePresenterFactory implements b<SchedulePresenter> {
+  private final a<TalkService> apiProvider;
+
+  private final a<DeviceInfo> utilsProvider;
+
+  private final a<ISessionStore> repositoryProvider;
+
+  private final a<FavoriteTalksPreference> serviceProvider;
+
+  private final a<CalendarEventsPreference> helperProvider;
+
+  public SchedulePresenterFactory(a<TalkService> apiProvider,
+      a<DeviceInfo> utilsProvider, a<ISessionStore> repositoryProvider,
+      a<FavoriteTalksPreference> serviceProvider, a<CalendarEventsPreference> helperProvider) {
+    this.apiProvider = apiProvider;
+    this.utilsProvider = utilsProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.serviceProvider = serviceProvider;
+    this.helperProvider = helperProvider;
+  }
+
+  @Override
+  public SchedulePresenter get() {
+    // Every provider is read once per presenter; whether the injected objects are shared depends
+    // only on those providers.
+    SchedulePresenter instance = newPresenter();
+    // Provider names do not match the presenter's field names; the mapping is in
+    // SchedulePresenterMembersInjector.
+    SchedulePresenterMembersInjector.injectApi(instance, apiProvider.get());
+    SchedulePresenterMembersInjector.injectUtils(instance, utilsProvider.get());
+    SchedulePresenterMembersInjector.injectRepository(instance, repositoryProvider.get());
+    SchedulePresenterMembersInjector.injectService(instance, serviceProvider.get());
+    SchedulePresenterMembersInjector.injectHelper(instance, helperProvider.get());
+    return instance;
+  }
+
+  public static SchedulePresenterFactory create(a<TalkService> apiProvider,
+      a<DeviceInfo> utilsProvider, a<ISessionStore> repositoryProvider,
+      a<FavoriteTalksPreference> serviceProvider, a<CalendarEventsPreference> helperProvider) {
+    return new SchedulePresenterFactory(apiProvider, utilsProvider, repositoryProvider, serviceProvider, helperProvider);
+  }
+
+  public static SchedulePresenter newPresenter() {
+    return new SchedulePresenter();
+  }
+}

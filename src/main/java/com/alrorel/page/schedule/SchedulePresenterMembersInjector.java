@@ -1,0 +1,35 @@
+package com.alrorel.page.schedule;
+
+import com.alrorel.preferences.CalendarEventsPreference;
+import com.alrorel.preferences.FavoriteTalksPreference;
+import com.alrorel.api.TalkService;
+import com.alrorel.data.ISessionStore;
+import com.alrorel.utils.DeviceInfo;
+
+import f.b;
+
+/**
+ * Writes each dependency straight into a SchedulePresenter field under a different name: the
+ * TalkService goes to scheduleRepository and the CalendarEventsPreference goes to speakerStore.
+ */
+public final class SchedulePresenterMembersInjector implements b<SchedulePresenter> {
+  public static void injectApi(SchedulePresenter instance, TalkService api) {
+    instance.scheduleRepository = api;
+  }
+
+  public static void injectUtils(SchedulePresenter instance, DeviceInfo utils) {
+    instance.networkUtils = utils;
+  }
+
+  public static void injectRepository(SchedulePresenter instance, ISessionStore repository) {
+    instance.dataSource = repository;
+  }
+
+  public static void injectService(SchedulePresenter instance, FavoriteTalksPreference service) {
+    instance.favoriteStore = service;
+  }
+
+  public static void injectHelper(SchedulePresenter instance, CalendarEventsPreference helper) {
+    instance.speakerStore = helper;
+  }
+}

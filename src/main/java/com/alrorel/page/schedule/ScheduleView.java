@@ -1,0 +1,42 @@
+package com.alrorel.page.schedule;
+
+import com.alrorel.model.Session;
+import com.alrorel.mvp.MvpView;
+
+import java.util.ArrayList;
+
+/**
+ * Contract for the schedule screen: a list of rooms, empty and progress states, scrolling, and a
+ * callback for user actions.
+ */
+interface ScheduleView extends MvpView {
+
+    void showSections(ArrayList<Room> rooms, boolean modeChanged);
+
+    void showEmptyState();
+
+    void hideEmptyState();
+
+    void hideProgress();
+
+    void showProgress();
+
+    void scrollToPosition(int position);
+
+    void setCallback(ScheduleViewCallback callback);
+
+    interface ScheduleViewCallback {
+
+        void onToggleFilter(boolean fromUser, boolean isChecked);
+
+        void onFilterChanged(boolean fromUser, boolean isChecked);
+
+        void onRefreshed();
+
+        void onRefresh();
+
+        void onTalkClick(Session session);
+
+        void onRetry();
+    }
+}

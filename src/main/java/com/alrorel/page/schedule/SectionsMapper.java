@@ -1,0 +1,40 @@
+package com.alrorel.page.schedule;
+
+import com.alrorel.model.Session;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.TreeMap;
+
+import l.b;
+
+/**
+ * Maps a TreeMap of room names and their talks to a list of Rooms
+ */
+class SectionsMapper implements l.l.o<TreeMap<String, ArrayList<Session>>, b<ArrayList<Room>>> {
+
+    @Override
+    public b<ArrayList<Room>> call(TreeMap<String, ArrayList<Session>> roomIds) {
+
+        // Sized to the room count; because the input is a TreeMap, rooms come out in sorted key
+        // order.
+        final ArrayList<Room> roomList = new ArrayList<>(roomIds.size());
+
+        final Iterator<Map.Entry<String, ArrayList<Session>>> iterator = roomIds.entrySet().iterator();
+        while (iterator.hasNext()) {
+            Map.Entry<String, ArrayList<Session>> room = iterator.next();
+            String sectionName = room.getKey();
+            ArrayList<Session> talksForSection = room.getValue();
+
+            roomList.add(new Room(sectionName, talksForSection));
+
+            // Each entry is removed once it has been copied, so the caller's map is empty when
+            // this returns.
+            iterator.remove();
+        }
+
+        // emit the whole list as a single item
+        return b.<ArrayList<Room>>a(roomList);
+    }
+}

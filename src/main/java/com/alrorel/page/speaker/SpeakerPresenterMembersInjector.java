@@ -1,0 +1,27 @@
+package com.alrorel.page.speaker;
+
+import com.alrorel.api.SpeakerService;
+import com.alrorel.data.GSessionStore;
+import com.alrorel.utils.DeviceInfo;
+
+import f.b;
+
+/**
+ * Writes straight into the presenter's fields. An instance of any other type throws
+ * ClassCastException.
+ */
+public final class SpeakerPresenterMembersInjector implements b<SpeakerPresenter> {
+
+    public static void injectDataManager(Object instance, SpeakerService dataManager) {
+        ((SpeakerPresenter) instance).dataManager = dataManager;
+    }
+
+    public static void injectNetworkUtils(Object instance, DeviceInfo networkUtils) {
+        ((SpeakerPresenter) instance).networkUtils = networkUtils;
+    }
+
+    public static void injectScheduleManager(Object instance, GSessionStore scheduleManager) {
+        ((SpeakerPresenter) instance).scheduleManager = scheduleManager;
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.alrorel.page.talk;
+
+import com.alrorel.preferences.UsernamePreference;
+
+import f.b;
+
+public final class TalkDetailsActivity_MembersInjector implements b<TalkDetailsActivity> {
+  /**
+   * The cast means any argument other than a TalkDetailsPresenter fails with ClassCastException.
+   */
+  public static void injectPresenter(TalkDetailsActivity instance, Object presenter) {
+    instance.presenter = (TalkDetailsPresenter) presenter;
+  }
+
+  public static void injectTalk(TalkDetailsActivity instance,
+      UsernamePreference talkRepository) {
+    instance.talkRepository = talkRepository;
+  }
+}

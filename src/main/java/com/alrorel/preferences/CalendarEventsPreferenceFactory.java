@@ -1,0 +1,42 @@
+package com.alrorel.preferences;
+
+import android.content.SharedPreferences;
+
+import f.c.b;
+import f.c.c_2;
+
+import i.a.a;
+
+/**
+ * Builds a CalendarEventsPreference through PreferencesModule. Nothing is cached, so each get()
+ * returns a new instance.
+ */
+public final class CalendarEventsPreferenceFactory implements b<CalendarEventsPreference> {
+  private final PreferencesModule module;
+  private final a<SharedPreferences> preferences;
+
+  public CalendarEventsPreferenceFactory(PreferencesModule module,
+      a<SharedPreferences> preferences) {
+    this.module = module;
+    this.preferences = preferences;
+  }
+
+  @Override public CalendarEventsPreference get() {
+    // SharedPreferences is fetched from the injected source on every call.
+    return proxyProvideCalendarEventsPreference(module, preferences.get());
+  }
+
+  public static CalendarEventsPreferenceFactory create(PreferencesModule module,
+      a<SharedPreferences> preferences) {
+    return new CalendarEventsPreferenceFactory(module, preferences);
+  }
+
+  public static CalendarEventsPreference proxyProvideCalendarEventsPreference(
+      PreferencesModule instance, SharedPreferences preferences) {
+    CalendarEventsPreference calendarEventsPreference =
+        instance.provideCalendarEventsPreference(preferences);
+    // The result is handed to c_2.a with a message that this provides method must not return null.
+    c_2.a(calendarEventsPreference, "Cannot return null from a non-@Nullable @Provides method");
+    return calendarEventsPreference;
+  }
+}

@@ -1,0 +1,43 @@
+package com.alrorel.preferences;
+
+import android.content.SharedPreferences;
+
+import com.alrorel.ConferenceApplication;
+
+import f.c.b;
+import f.c.c_2;
+
+import i.a.a;
+
+/**
+ * Opens the shared preferences file through PreferencesModule on every get(); no instance is kept
+ * here.
+ */
+public final class PreferencesFactory implements b<SharedPreferences> {
+  private final PreferencesModule module;
+  private final a<ConferenceApplication> application;
+
+  public PreferencesFactory(PreferencesModule module,
+      a<ConferenceApplication> application) {
+    this.module = module;
+    this.application = application;
+  }
+
+  @Override public SharedPreferences get() {
+    // The application is fetched from its injected source on each call.
+    return proxyProvidePreferences(module, application.get());
+  }
+
+  public static PreferencesFactory create(PreferencesModule module,
+      a<ConferenceApplication> application) {
+    return new PreferencesFactory(module, application);
+  }
+
+  public static SharedPreferences proxyProvidePreferences(PreferencesModule instance,
+      ConferenceApplication application) {
+    SharedPreferences preferences = instance.providePreferences(application);
+    // The result is handed to c_2.a with a message that this provides method must not return null.
+    c_2.a(preferences, "Cannot return null from a non-@Nullable @Provides method");
+    return preferences;
+  }
+}

@@ -1,0 +1,41 @@
+package com.alrorel.preferences;
+
+import android.content.SharedPreferences;
+
+import f.c.b;
+import f.c.c_2;
+
+import i.a.a;
+
+/**
+ * Builds a UsernamePreference through PreferencesModule. Nothing is cached, so each get() returns
+ * a new instance.
+ */
+public final class UsernamePreferenceFactory implements b<UsernamePreference> {
+  private final PreferencesModule module;
+  private final a<SharedPreferences> preferences;
+
+  public UsernamePreferenceFactory(PreferencesModule module,
+      a<SharedPreferences> preferences) {
+    this.module = module;
+    this.preferences = preferences;
+  }
+
+  @Override public UsernamePreference get() {
+    // SharedPreferences is fetched from the injected source on every call.
+    return proxyProvideUsernamePreference(module, preferences.get());
+  }
+
+  public static UsernamePreferenceFactory create(PreferencesModule module,
+      a<SharedPreferences> preferences) {
+    return new UsernamePreferenceFactory(module, preferences);
+  }
+
+  public static UsernamePreference proxyProvideUsernamePreference(PreferencesModule instance,
+      SharedPreferences preferences) {
+    UsernamePreference usernamePreference = instance.provideUsernamePreference(preferences);
+    // The result is handed to c_2.a with a message that this provides method must not return null.
+    c_2.a(usernamePreference, "Cannot return null from a non-@Nullable @Provides method");
+    return usernamePreference;
+  }
+}

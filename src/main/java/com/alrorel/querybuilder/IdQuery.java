@@ -1,0 +1,24 @@
+package com.alrorel.querybuilder;
+
+import com.alrorel.model.SessionEntity;
+
+import io.realm.k_2;
+import io.realm.s;
+
+public class IdQuery implements RealmQuery<SessionEntity> {
+    private int id;
+
+    /**
+     * Until setId is called, id keeps the int default of 0.
+     */
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    @Override
+    public s<SessionEntity> createQuery(k_2 realm) {
+        s query = realm.b(SessionEntity.class);
+        query.a("id", Integer.valueOf(id));
+        return query;
+    }
+}
