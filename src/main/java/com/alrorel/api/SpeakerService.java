@@ -4,6 +4,7 @@ import com.alrorel.modules.network.response.SpeakersResponse;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
+import rx.Observable;
 
 /**
  * This interface defines the routes of the speakers endpoint that provides the speakers details.
@@ -13,6 +14,6 @@ public interface SpeakerService {
   /**
    * Device width and page size are both sent unchanged as query parameters.
    */
-  @GET("conference/speakers") l.b<SpeakersResponse> getSpeakers(@Query("width") int deviceWidth,
+  @GET("conference/speakers") Observable<SpeakersResponse> getSpeakers(@Query("width") int deviceWidth,
       @Query("perPage") int perPage);
 }

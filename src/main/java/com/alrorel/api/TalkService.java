@@ -10,6 +10,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import rx.Observable;
 
 /**
  * This interface defines the routes of the talks endpoint: talks, talk details, ratings and
@@ -20,21 +21,21 @@ public interface TalkService {
   /**
    * Only perPage is sent here; unlike the other list endpoints, no width parameter is passed.
    */
-  @GET("conference/talks") l.b<TalksResponse> getTalks(@Query("perPage") int perPage);
+  @GET("conference/talks") Observable<TalksResponse> getTalks(@Query("perPage") int perPage);
 
-  @GET("conference/talks/{id}") l.b<SessionResponse> getTalk(@Path("id") int id);
+  @GET("conference/talks/{id}") Observable<SessionResponse> getTalk(@Path("id") int id);
 
   /**
    * The talk id fills the {id} path segment, while stars and the device id go as form-encoded
    * fields.
    */
-  @POST("conference/talks/{id}/add-rating") @FormUrlEncoded l.b<EmptyResponse> addRating(
+  @POST("conference/talks/{id}/add-rating") @FormUrlEncoded Observable<EmptyResponse> addRating(
       @Path("id") int id, @Field("stars") float stars, @Field("device_id") String deviceId);
 
   /**
    * Guest email, name and comment are sent as form fields under the names given here.
    */
-  @POST("conference/talks/{id}/add-comment") @FormUrlEncoded l.b<EmptyResponse> addComment(
+  @POST("conference/talks/{id}/add-comment") @FormUrlEncoded Observable<EmptyResponse> addComment(
       @Path("id") int id, @Field("guest_email") String guestEmail,
       @Field("guest_name") String guestName, @Field("comment") String comment);
 }

@@ -16,17 +16,17 @@ public class BaseFragment extends Fragment {
     protected Unbinder unbinder;
 
     @Override
-    public void V() {
-        super.V();
-        // Fills this fragment's injected fields through the app component obtained from l().
+    public void onDestroy() {
+        super.onDestroy();
+        // Fills this fragment's injected fields through the app component obtained from getActivity().
         ConferenceApplication
-                .getAppComponent(l())
+                .getAppComponent(getActivity())
                 .inject(this);
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Only subclasses that bind views set unbinder, so a null one is skipped.
         if (unbinder == null) {
             return;
@@ -36,54 +36,54 @@ public class BaseFragment extends Fragment {
 
     protected void setTitle(String title) {
         // A host that is not MainActivity, or a null host, makes each helper a silent no-op.
-        if (!(l() instanceof MainActivity)) {
+        if (!(getActivity() instanceof MainActivity)) {
             return;
         }
-        ((MainActivity) l()).setToolbarTitle(title);
+        ((MainActivity) getActivity()).setRoomTitle(title);
     }
 
     /**
      * Despite its name, this only passes the value on as the toolbar colour.
      */
     protected void selectTab(int color) {
-        if (!(l() instanceof MainActivity)) {
+        if (!(getActivity() instanceof MainActivity)) {
             return;
         }
-        ((MainActivity) l()).setToolbarColor(color);
+        ((MainActivity) getActivity()).setToolbarColor(color);
     }
 
     protected void setToolbarVisible(boolean visible) {
-        if (!(l() instanceof MainActivity)) {
+        if (!(getActivity() instanceof MainActivity)) {
             return;
         }
-        ((MainActivity) l()).setToolbarVisible(visible);
+        ((MainActivity) getActivity()).setRoomButtonsVisible(visible);
     }
 
     protected void selectMenuItem(int id) {
-        if (!(l() instanceof MainActivity)) {
+        if (!(getActivity() instanceof MainActivity)) {
             return;
         }
-        ((MainActivity) l()).selectMenuItem(id);
+        ((MainActivity) getActivity()).setNavigationIcon(id);
     }
 
     protected void showPage(int id) {
-        if (!(l() instanceof MainActivity)) {
+        if (!(getActivity() instanceof MainActivity)) {
             return;
         }
-        ((MainActivity) l()).showPage(id);
+        ((MainActivity) getActivity()).setRoomTitleColor(id);
     }
 
     protected void showDialog(int messageId) {
-        if (!(l() instanceof MainActivity)) {
+        if (!(getActivity() instanceof MainActivity)) {
             return;
         }
-        ((MainActivity) l()).showDialog(messageId);
+        ((MainActivity) getActivity()).showCrouton(messageId);
     }
 
     protected void setNavigationTab(int res) {
-        if (!(l() instanceof MainActivity)) {
+        if (!(getActivity() instanceof MainActivity)) {
             return;
         }
-        ((MainActivity) l()).setToolbarBackground(res);
+        ((MainActivity) getActivity()).setToolbarBackground(res);
     }
 }

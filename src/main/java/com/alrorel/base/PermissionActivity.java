@@ -10,6 +10,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.appsrise.mobos.R;
 import com.alrorel.utils.DialogUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Asks for runtime permissions and keeps one message per request code, to show again if that
@@ -32,7 +33,7 @@ public abstract class PermissionActivity extends LocaleActivity {
         int results = 0;
         boolean shouldShowRequestRationale = false;
         for (String permission : permissions) {
-            results += d.g.d.a.a(this, permission);
+            results += ContextCompat.checkSelfPermission(this, permission);
             // A rationale dialog is shown if any single permission needs one.
             if (!shouldShowRequestRationale) {
                 shouldShowRequestRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);

@@ -4,50 +4,50 @@ import com.alrorel.model.Speaker;
 import com.alrorel.model.SpeakerEntity;
 import com.alrorel.function.Mapper;
 
-import f.c.b;
-import f.c.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
- * Despite its name, this builds a GSessionStore from Speaker mappers through RepositoryModule, one
+ * Despite its name, this builds a SpeakerStore from Speaker mappers through RepositoryModule, one
  * new instance per get().
  */
-public final class CalendarRepositoryFactory implements b<GSessionStore> {
+public final class CalendarRepositoryFactory implements Factory<SpeakerStore> {
   private final RepositoryModule module;
-  private final a<RealmProvider> realmProvider;
-  private final a<Mapper<Speaker, SpeakerEntity>> toRealmMapper;
-  private final a<Mapper<SpeakerEntity, Speaker>> fromRealmMapper;
+  private final Provider<RealmProvider> realmProvider;
+  private final Provider<Mapper<Speaker, SpeakerEntity>> toRealmMapper;
+  private final Provider<Mapper<SpeakerEntity, Speaker>> fromRealmMapper;
 
   public CalendarRepositoryFactory(RepositoryModule module,
-      a<RealmProvider> realmProvider,
-      a<Mapper<Speaker, SpeakerEntity>> toRealmMapper,
-      a<Mapper<SpeakerEntity, Speaker>> fromRealmMapper) {
+      Provider<RealmProvider> realmProvider,
+      Provider<Mapper<Speaker, SpeakerEntity>> toRealmMapper,
+      Provider<Mapper<SpeakerEntity, Speaker>> fromRealmMapper) {
     this.module = module;
     this.realmProvider = realmProvider;
     this.toRealmMapper = toRealmMapper;
     this.fromRealmMapper = fromRealmMapper;
   }
 
-  @Override public GSessionStore get() {
+  @Override public SpeakerStore get() {
     // The realm provider and both mappers are fetched anew on every call.
     return proxyProvideCalendarRepository(module, realmProvider.get(), toRealmMapper.get(), fromRealmMapper.get());
   }
 
   public static CalendarRepositoryFactory create(RepositoryModule module,
-      a<RealmProvider> realmProvider,
-      a<Mapper<Speaker, SpeakerEntity>> toRealmMapper,
-      a<Mapper<SpeakerEntity, Speaker>> fromRealmMapper) {
+      Provider<RealmProvider> realmProvider,
+      Provider<Mapper<Speaker, SpeakerEntity>> toRealmMapper,
+      Provider<Mapper<SpeakerEntity, Speaker>> fromRealmMapper) {
     return new CalendarRepositoryFactory(module, realmProvider, toRealmMapper, fromRealmMapper);
   }
 
-  public static GSessionStore proxyProvideCalendarRepository(RepositoryModule instance,
+  public static SpeakerStore proxyProvideCalendarRepository(RepositoryModule instance,
       RealmProvider realmProvider, Mapper<Speaker, SpeakerEntity> toRealmMapper,
       Mapper<SpeakerEntity, Speaker> fromRealmMapper) {
-    GSessionStore sessionStore =
+    SpeakerStore sessionStore =
         instance.provideCalendarRepository(realmProvider, toRealmMapper, fromRealmMapper);
     // The result is handed to c_2.a with a message that this provides method must not return null.
-    c_2.a(sessionStore, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(sessionStore, "Cannot return null from a non-@Nullable @Provides method");
     return sessionStore;
   }
 }

@@ -1,21 +1,21 @@
 package com.alrorel.data;
 
-import f.c.b;
-import f.c.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import io.realm.n;
+import io.realm.RealmConfiguration;
 
 /**
  * Each get() builds a fresh realm configuration through RepositoryModule.
  */
-public final class RealmConfigurationFactory implements b<n> {
+public final class RealmConfigurationFactory implements Factory<RealmConfiguration> {
   private final RepositoryModule module;
 
   public RealmConfigurationFactory(RepositoryModule module) {
     this.module = module;
   }
 
-  @Override public n get() {
+  @Override public RealmConfiguration get() {
     return proxyProvideRealmConfiguration(module);
   }
 
@@ -23,10 +23,10 @@ public final class RealmConfigurationFactory implements b<n> {
     return new RealmConfigurationFactory(module);
   }
 
-  public static n proxyProvideRealmConfiguration(RepositoryModule instance) {
-    n configuration = instance.provideRealmConfiguration();
+  public static RealmConfiguration proxyProvideRealmConfiguration(RepositoryModule instance) {
+    RealmConfiguration configuration = instance.provideRealmConfiguration();
     // The result is handed to c_2.a with a message that this provides method must not return null.
-    c_2.a(configuration, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(configuration, "Cannot return null from a non-@Nullable @Provides method");
     return configuration;
   }
 }

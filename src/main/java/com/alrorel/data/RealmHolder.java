@@ -1,6 +1,6 @@
 package com.alrorel.data;
 
-import io.realm.k_2;
+import io.realm.Realm;
 
 /**
  *  This class holds instance of the {@link k_2}
@@ -13,5 +13,5 @@ final class RealmHolder {
    *  This attribute holds instance of the {@link k_2} fetched
    *  from an instance of the {@link RealmProvider}.
    */
-  k_2 realm;
+  Realm realm;
 }

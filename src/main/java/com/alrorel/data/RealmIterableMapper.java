@@ -1,15 +1,15 @@
 package com.alrorel.data;
 
-import io.realm.t;
+import io.realm.RealmResults;
 
-import l.l.o;
+import rx.functions.Func1;
 
 /**
  *  Passes the given {@link t} on unchanged, so that its items
  *  can be emitted one by one as an {@link Iterable}.
  */
 
-public final class RealmIterableMapper implements o<t, t> {
+public final class RealmIterableMapper implements Func1<RealmResults, RealmResults> {
 
   /**
    * Stateless, so one shared instance serves every caller; the private constructor blocks others.
@@ -23,7 +23,7 @@ public final class RealmIterableMapper implements o<t, t> {
   /**
    * Returns the very same object it receives, not a copy.
    */
-  @Override public t call(t realmResults) {
+  @Override public RealmResults call(RealmResults realmResults) {
     return realmResults;
   }
 }

@@ -1,7 +1,7 @@
 package com.alrorel.data;
 
-import io.realm.k_2;
-import io.realm.n;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 /**
  *  This class opens {@link k_2} instances from the given configuration.
@@ -9,9 +9,9 @@ import io.realm.n;
 
 public class RealmProvider {
 
-  private final n configuration;
+  private final RealmConfiguration configuration;
 
-  RealmProvider(n configuration) {
+  RealmProvider(RealmConfiguration configuration) {
     this.configuration = configuration;
   }
 
@@ -19,7 +19,7 @@ public class RealmProvider {
    * Opens a realm from the stored configuration on every call; the callers in TalkRepository close
    * each one they get.
    */
-  k_2 getRealm() {
-    return k_2.b(configuration);
+  Realm getRealm() {
+    return Realm.getInstance(configuration);
   }
 }

@@ -1,22 +1,22 @@
 package com.alrorel.data;
 
-import f.c.b;
-import f.c.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
-import io.realm.n;
+import io.realm.RealmConfiguration;
 
 /**
  * Builds a new RealmProvider through RepositoryModule on each get(), wrapping the configuration
  * fetched at that moment.
  */
-public final class RealmProviderFactory implements b<RealmProvider> {
+public final class RealmProviderFactory implements Factory<RealmProvider> {
   private final RepositoryModule module;
-  private final a<n> realmConfiguration;
+  private final Provider<RealmConfiguration> realmConfiguration;
 
   public RealmProviderFactory(RepositoryModule module,
-      a<n> realmConfiguration) {
+      Provider<RealmConfiguration> realmConfiguration) {
     this.module = module;
     this.realmConfiguration = realmConfiguration;
   }
@@ -26,15 +26,15 @@ public final class RealmProviderFactory implements b<RealmProvider> {
   }
 
   public static RealmProviderFactory create(RepositoryModule module,
-      a<n> realmConfiguration) {
+      Provider<RealmConfiguration> realmConfiguration) {
     return new RealmProviderFactory(module, realmConfiguration);
   }
 
   public static RealmProvider proxyProvideRealmProvider(RepositoryModule instance,
-      n configuration) {
+      RealmConfiguration configuration) {
     RealmProvider realmProvider = instance.provideRealmProvider(configuration);
     // The result is handed to c_2.a with a message that this provides method must not return null.
-    c_2.a(realmProvider, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(realmProvider, "Cannot return null from a non-@Nullable @Provides method");
     return realmProvider;
   }
 }

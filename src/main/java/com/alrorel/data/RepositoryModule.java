@@ -10,7 +10,7 @@ import com.alrorel.modules.network.response.AboutResponse.AboutData;
 import com.alrorel.preferences.CalendarEventsPreference;
 import com.alrorel.preferences.FavoriteTalksPreference;
 
-import io.realm.n;
+import io.realm.RealmConfiguration;
 
 /**
  *  This module provides dagger with instances of the repository
@@ -22,13 +22,13 @@ public class RepositoryModule {
    * Every RealmProvider opens realms with this one configuration, so a change here affects all
    * repositories.
    */
-  n provideRealmConfiguration() {
-    n.a builder = new n.a();
-    builder.b();
-    return builder.a();
+  RealmConfiguration provideRealmConfiguration() {
+    RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
+    builder.deleteRealmIfMigrationNeeded();
+    return builder.build();
   }
 
-  RealmProvider provideRealmProvider(n configuration) {
+  RealmProvider provideRealmProvider(RealmConfiguration configuration) {
     return new RealmProvider(configuration);
   }
 
@@ -66,23 +66,23 @@ public class RepositoryModule {
   }
 
   /**
-   * GSessionStore receives the Speaker mappers, even though the method name says calendar.
+   * SpeakerStore receives the Speaker mappers, even though the method name says calendar.
    */
-  GSessionStore provideCalendarRepository(RealmProvider realmProvider,
+  SpeakerStore provideCalendarRepository(RealmProvider realmProvider,
       Mapper<Speaker, SpeakerEntity> toRealmMapper,
       Mapper<SpeakerEntity, Speaker> fromRealmMapper) {
-    return new GSessionStore(realmProvider, toRealmMapper, fromRealmMapper);
+    return new SpeakerStore(realmProvider, toRealmMapper, fromRealmMapper);
   }
 
   /**
-   * ISessionStore gets the Session mappers together with both preference stores.
+   * SessionStore gets the Session mappers together with both preference stores.
    */
-  ISessionStore provideUserDataRepository(RealmProvider realmProvider,
+  SessionStore provideUserDataRepository(RealmProvider realmProvider,
       Mapper<Session, SessionEntity2> toRealmMapper,
       Mapper<SessionEntity2, Session> fromRealmMapper,
       FavoriteTalksPreference favoriteTalksPreference,
       CalendarEventsPreference calendarEventsPreference) {
-    return new ISessionStore(realmProvider, toRealmMapper, fromRealmMapper, favoriteTalksPreference,
+    return new SessionStore(realmProvider, toRealmMapper, fromRealmMapper, favoriteTalksPreference,
         calendarEventsPreference);
   }
 

@@ -3,17 +3,19 @@ package com.alrorel.data;
 import com.alrorel.model.SessionEntity;
 import com.alrorel.function.Mapper;
 import com.alrorel.querybuilder.IdQuery;
-import com.alrorel.modules.data.querybuilder.Query;
+import com.alrorel.querybuilder.Query2;
 import com.alrorel.querybuilder.RealmQuery;
 import com.alrorel.modules.network.response.AboutResponse.AboutData;
 
-import io.realm.t;
+import io.realm.RealmResults;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import l.l.b;
-import l.l.o;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.Completable;
+import rx.Observable;
 
 /**
  *  This repository is responsible for retrieving, updating
@@ -39,60 +41,60 @@ public class TalkRepository implements Repository<AboutData> {
   /**
    * Creates or updates {@link AboutData} realm model
    */
-  public l.a saveTalk(AboutData data, Query query) {
+  public Completable saveTalk(AboutData data, Query2 query) {
     // A new holder per call keeps each chain's realm apart from other calls.
     RealmHolder holder = new RealmHolder();
     // The query must be an IdQuery, otherwise the cast throws here before any chain is built.
     IdQuery idQuery = (IdQuery) query;
-    return l.b.a(data)
-        .b(() -> {
+    return Observable.just(data)
+        .doOnSubscribe(() -> {
           // The realm is fetched inside this callback, so holder.realm stays null until it runs.
           holder.realm = realmProvider.getRealm();
-          holder.realm.a();
+          holder.realm.beginTransaction();
         })
-        .c(toRealmMapper::apply)
-        .b(sessionEntity -> {
+        .map(toRealmMapper::apply)
+        .doOnNext(sessionEntity -> {
           // The stored entity is looked up by the incoming entity's own id before writing.
           idQuery.setId(sessionEntity.getId());
-          SessionEntity tmp = (SessionEntity) idQuery.createQuery(holder.realm).b();
+          SessionEntity tmp = (SessionEntity) idQuery.createQuery(holder.realm).findFirst();
           if (tmp != null) {
             sessionEntity.setId(tmp.getId());
           }
-          holder.realm.b(sessionEntity);
+          holder.realm.copyToRealmOrUpdate(sessionEntity);
         })
-        .a((b<Throwable>) throwable -> {
+        .doOnError((Action1<Throwable>) throwable -> {
           // Error and completion both close the realm, so it is released whichever way the chain
           // ends.
-          holder.realm.b();
+          holder.realm.cancelTransaction();
           holder.realm.close();
         })
-        .a(() -> {
-          holder.realm.n();
+        .doOnCompleted(() -> {
+          holder.realm.commitTransaction();
           holder.realm.close();
         })
-        .a();
+        .toCompletable();
   }
 
   /**
    * Deletes {@link AboutData} realm model
    */
-  public l.a deleteTalk(Query query) {
+  public Completable deleteTalk(Query2 query) {
     RealmHolder holder = new RealmHolder();
     // The query must be a RealmQuery, otherwise the cast throws before any chain is built.
     RealmQuery realmQuery = (RealmQuery) query;
     // This lambda reads holder.realm, which is only assigned in the callback chained after it.
-    return l.a.b(() -> realmQuery.createQuery(holder.realm).a().a())
-        .b(result -> {
+    return Completable.fromAction(() -> realmQuery.createQuery(holder.realm).findAll().deleteAllFromRealm())
+        .doOnSubscribe(result -> {
           holder.realm = realmProvider.getRealm();
-          holder.realm.a();
+          holder.realm.beginTransaction();
         })
-        .a((b<Throwable>) throwable -> {
-          holder.realm.b();
+        .doOnError((Action1<Throwable>) throwable -> {
+          holder.realm.cancelTransaction();
           holder.realm.close();
         })
-        .a(() -> {
+        .doOnCompleted(() -> {
           // Completion also closes the realm, matching the error path above.
-          holder.realm.n();
+          holder.realm.commitTransaction();
           holder.realm.close();
         });
   }
@@ -100,31 +102,31 @@ public class TalkRepository implements Repository<AboutData> {
   /**
    * Retrieves {@link AboutData} DTOs collection
    */
-  public l.b<List<AboutData>> loadTalks(Query query) {
+  public Observable<List<AboutData>> loadTalks(Query2 query) {
     RealmHolder holder = new RealmHolder();
     // The query must be a RealmQuery, otherwise the cast throws before any chain is built.
     RealmQuery realmQuery = (RealmQuery) query;
-    return l.b.a((Callable<t>) () -> realmQuery.createQuery(holder.realm).a())
-        .b(RealmIterableMapper.INSTANCE)
-        .a(new o<SessionEntity, l.b<AboutData>>() {
+    return Observable.fromCallable((Callable<RealmResults>) () -> realmQuery.createQuery(holder.realm).findAll())
+        .flatMapIterable((Func1) RealmIterableMapper.INSTANCE)
+        .flatMap(new Func1<SessionEntity, Observable<AboutData>>() {
           @Override
-          public l.b<AboutData> call(SessionEntity sessionEntity) {
+          public Observable<AboutData> call(SessionEntity sessionEntity) {
             // Each entity is turned into its own AboutData through fromRealmMapper.
-            return l.b.a(fromRealmMapper.apply(sessionEntity));
+            return Observable.just(fromRealmMapper.apply(sessionEntity));
           }
         })
-        .b()
-        .b(() -> {
+        .toList()
+        .doOnSubscribe(() -> {
           // holder.realm is assigned here, while the query lambda above reads it.
           holder.realm = realmProvider.getRealm();
-          holder.realm.a();
+          holder.realm.beginTransaction();
         })
-        .a((b<Throwable>) throwable -> {
-          holder.realm.b();
+        .doOnError((Action1<Throwable>) throwable -> {
+          holder.realm.cancelTransaction();
           holder.realm.close();
         })
-        .a(() -> {
-          holder.realm.n();
+        .doOnCompleted(() -> {
+          holder.realm.commitTransaction();
           holder.realm.close();
         });
   }

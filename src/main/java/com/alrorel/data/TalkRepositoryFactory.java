@@ -4,23 +4,23 @@ import com.alrorel.model.SessionEntity;
 import com.alrorel.function.Mapper;
 import com.alrorel.modules.network.response.AboutResponse.AboutData;
 
-import f.c.b;
-import f.c.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new TalkRepository through RepositoryModule on each get(); nothing is cached.
  */
-public final class TalkRepositoryFactory implements b<TalkRepository> {
+public final class TalkRepositoryFactory implements Factory<TalkRepository> {
   private final RepositoryModule module;
-  private final a<RealmProvider> realmProvider;
-  private final a<Mapper<AboutData, SessionEntity>> talkToRealmMapper;
-  private final a<Mapper<SessionEntity, AboutData>> realmToTalkMapper;
+  private final Provider<RealmProvider> realmProvider;
+  private final Provider<Mapper<AboutData, SessionEntity>> talkToRealmMapper;
+  private final Provider<Mapper<SessionEntity, AboutData>> realmToTalkMapper;
 
-  public TalkRepositoryFactory(RepositoryModule module, a<RealmProvider> realmProvider,
-      a<Mapper<AboutData, SessionEntity>> talkToRealmMapper,
-      a<Mapper<SessionEntity, AboutData>> realmToTalkMapper) {
+  public TalkRepositoryFactory(RepositoryModule module, Provider<RealmProvider> realmProvider,
+      Provider<Mapper<AboutData, SessionEntity>> talkToRealmMapper,
+      Provider<Mapper<SessionEntity, AboutData>> realmToTalkMapper) {
     this.module = module;
     this.realmProvider = realmProvider;
     this.talkToRealmMapper = talkToRealmMapper;
@@ -33,8 +33,8 @@ public final class TalkRepositoryFactory implements b<TalkRepository> {
   }
 
   public static TalkRepositoryFactory create(RepositoryModule module,
-      a<RealmProvider> realmProvider, a<Mapper<AboutData, SessionEntity>> talkToRealmMapper,
-      a<Mapper<SessionEntity, AboutData>> realmToTalkMapper) {
+      Provider<RealmProvider> realmProvider, Provider<Mapper<AboutData, SessionEntity>> talkToRealmMapper,
+      Provider<Mapper<SessionEntity, AboutData>> realmToTalkMapper) {
     return new TalkRepositoryFactory(module, realmProvider, talkToRealmMapper, realmToTalkMapper);
   }
 
@@ -44,7 +44,7 @@ public final class TalkRepositoryFactory implements b<TalkRepository> {
     TalkRepository talkRepository =
         instance.provideTalkRepository(realmProvider, talkToRealmMapper, realmToTalkMapper);
     // The result is handed to c_2.a with a message that this provides method must not return null.
-    c_2.a(talkRepository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(talkRepository, "Cannot return null from a non-@Nullable @Provides method");
     return talkRepository;
   }
 }

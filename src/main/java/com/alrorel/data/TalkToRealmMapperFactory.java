@@ -4,13 +4,13 @@ import com.alrorel.model.SessionEntity;
 import com.alrorel.function.Mapper;
 import com.alrorel.modules.network.response.AboutResponse.AboutData;
 
-import f.c.b;
-import f.c.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the AboutData to SessionEntity mapper through RepositoryModule on each get().
  */
-public final class TalkToRealmMapperFactory implements b<Mapper<AboutData, SessionEntity>> {
+public final class TalkToRealmMapperFactory implements Factory<Mapper<AboutData, SessionEntity>> {
   private final RepositoryModule module;
 
   public TalkToRealmMapperFactory(RepositoryModule module) {
@@ -29,7 +29,7 @@ public final class TalkToRealmMapperFactory implements b<Mapper<AboutData, Sessi
       RepositoryModule instance) {
     Mapper<AboutData, SessionEntity> mapper = instance.provideTalkToRealmMapper();
     // The result is handed to c_2.a with a message that this provides method must not return null.
-    c_2.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

@@ -6,29 +6,29 @@ import com.alrorel.function.Mapper;
 import com.alrorel.preferences.CalendarEventsPreference;
 import com.alrorel.preferences.FavoriteTalksPreference;
 
-import f.c.b;
-import f.c.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
- * Builds a new ISessionStore through RepositoryModule on each get(), wiring in the Session mappers
+ * Builds a new SessionStore through RepositoryModule on each get(), wiring in the Session mappers
  * and both preference stores.
  */
-public final class UserDataRepositoryFactory implements b<ISessionStore> {
+public final class UserDataRepositoryFactory implements Factory<SessionStore> {
   private final RepositoryModule module;
-  private final a<RealmProvider> realmProvider;
-  private final a<Mapper<Session, SessionEntity2>> usernameToRealmMapper;
-  private final a<Mapper<SessionEntity2, Session>> realmToUsernameMapper;
-  private final a<FavoriteTalksPreference> favoriteTalksPreference;
-  private final a<CalendarEventsPreference> calendarEventsPreference;
+  private final Provider<RealmProvider> realmProvider;
+  private final Provider<Mapper<Session, SessionEntity2>> usernameToRealmMapper;
+  private final Provider<Mapper<SessionEntity2, Session>> realmToUsernameMapper;
+  private final Provider<FavoriteTalksPreference> favoriteTalksPreference;
+  private final Provider<CalendarEventsPreference> calendarEventsPreference;
 
   public UserDataRepositoryFactory(RepositoryModule module,
-      a<RealmProvider> realmProvider,
-      a<Mapper<Session, SessionEntity2>> usernameToRealmMapper,
-      a<Mapper<SessionEntity2, Session>> realmToUsernameMapper,
-      a<FavoriteTalksPreference> favoriteTalksPreference,
-      a<CalendarEventsPreference> calendarEventsPreference) {
+      Provider<RealmProvider> realmProvider,
+      Provider<Mapper<Session, SessionEntity2>> usernameToRealmMapper,
+      Provider<Mapper<SessionEntity2, Session>> realmToUsernameMapper,
+      Provider<FavoriteTalksPreference> favoriteTalksPreference,
+      Provider<CalendarEventsPreference> calendarEventsPreference) {
     this.module = module;
     this.realmProvider = realmProvider;
     this.usernameToRealmMapper = usernameToRealmMapper;
@@ -37,32 +37,32 @@ public final class UserDataRepositoryFactory implements b<ISessionStore> {
     this.calendarEventsPreference = calendarEventsPreference;
   }
 
-  @Override public ISessionStore get() {
+  @Override public SessionStore get() {
     // All five dependencies are fetched anew on every call, so each store gets its own preference
     // objects.
     return proxyProvideUserDataRepository(module, realmProvider.get(), usernameToRealmMapper.get(), realmToUsernameMapper.get(), favoriteTalksPreference.get(), calendarEventsPreference.get());
   }
 
   public static UserDataRepositoryFactory create(RepositoryModule module,
-      a<RealmProvider> realmProvider,
-      a<Mapper<Session, SessionEntity2>> usernameToRealmMapper,
-      a<Mapper<SessionEntity2, Session>> realmToUsernameMapper,
-      a<FavoriteTalksPreference> favoriteTalksPreference,
-      a<CalendarEventsPreference> calendarEventsPreference) {
+      Provider<RealmProvider> realmProvider,
+      Provider<Mapper<Session, SessionEntity2>> usernameToRealmMapper,
+      Provider<Mapper<SessionEntity2, Session>> realmToUsernameMapper,
+      Provider<FavoriteTalksPreference> favoriteTalksPreference,
+      Provider<CalendarEventsPreference> calendarEventsPreference) {
     return new UserDataRepositoryFactory(module, realmProvider, usernameToRealmMapper, realmToUsernameMapper, favoriteTalksPreference, calendarEventsPreference);
   }
 
-  public static ISessionStore proxyProvideUserDataRepository(RepositoryModule instance,
+  public static SessionStore proxyProvideUserDataRepository(RepositoryModule instance,
       RealmProvider realmProvider, Mapper<Session, SessionEntity2> usernameToRealmMapper,
       Mapper<SessionEntity2, Session> realmToUsernameMapper,
       FavoriteTalksPreference favoriteTalksPreference,
       CalendarEventsPreference calendarEventsPreference) {
     // The mapper fields called username here map Session to SessionEntity2 and back.
-    ISessionStore sessionStore = instance.provideUserDataRepository(realmProvider,
+    SessionStore sessionStore = instance.provideUserDataRepository(realmProvider,
         usernameToRealmMapper, realmToUsernameMapper, favoriteTalksPreference,
         calendarEventsPreference);
     // The result is handed to c_2.a with a message that this provides method must not return null.
-    c_2.a(sessionStore, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(sessionStore, "Cannot return null from a non-@Nullable @Provides method");
     return sessionStore;
   }
 }

@@ -1,11 +1,12 @@
 package com.alrorel.di;
 
 import com.alrorel.ConferenceApplication;
+import com.alrorel.base.BaseFragment;
 import com.alrorel.preferences.CalendarEventsPreference;
 import com.alrorel.preferences.FavoriteTalksPreference;
 import com.alrorel.preferences.UsernamePreference;
-import com.alrorel.data.ISessionStore;
-import com.alrorel.modules.repository.SpeakerRepository;
+import com.alrorel.data.SessionStore;
+import com.alrorel.data.SpeakerStore;
 import com.alrorel.data.TalkRepository;
 import com.alrorel.utils.DeviceInfo;
 
@@ -23,10 +24,12 @@ public interface AppComponent {
      */
     void inject(ConferenceApplication application);
 
+    void inject(BaseFragment fragment);
+
 
     FavoriteTalksPreference getSettings();
 
-    SpeakerRepository getRepository();
+    SpeakerStore getRepository();
 
     ConferenceApplication getApplication();
 
@@ -40,7 +43,7 @@ public interface AppComponent {
      */
     Retrofit getRetrofit();
 
-    ISessionStore getSyncService();
+    SessionStore getSyncService();
 
     UsernamePreference getBookmarkStore();
 

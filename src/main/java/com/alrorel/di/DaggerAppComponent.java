@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 
 import com.alrorel.ConferenceApplication;
 import com.alrorel.ConferenceApplication_MembersInjector;
+import com.alrorel.base.BaseFragment;
 import com.alrorel.model.Session;
 import com.alrorel.model.SessionEntity;
 import com.alrorel.model.SessionEntity2;
@@ -32,17 +33,17 @@ import com.alrorel.preferences.PreferencesModule;
 import com.alrorel.preferences.UsernamePreference;
 import com.alrorel.preferences.UsernamePreferenceFactory;
 import com.alrorel.data.CalendarRepositoryFactory;
-import com.alrorel.modules.repository.EntityToSessionMapperFactory;
-import com.alrorel.modules.repository.EntityToSpeakerMapperFactory;
-import com.alrorel.data.ISessionStore;
+import com.alrorel.data.ToSessionMapperFactory;
+import com.alrorel.data.ToSpeakerMapperFactory;
+import com.alrorel.data.SessionStore;
 import com.alrorel.data.RealmConfigurationFactory;
 import com.alrorel.data.RealmProvider;
 import com.alrorel.data.RealmProviderFactory;
 import com.alrorel.data.RealmToTalkMapperFactory;
 import com.alrorel.data.RepositoryModule;
-import com.alrorel.modules.repository.SessionToEntityMapperFactory;
-import com.alrorel.modules.repository.SpeakerRepository;
-import com.alrorel.modules.repository.SpeakerToEntityMapperFactory;
+import com.alrorel.data.ToSessionEntityMapperFactory;
+import com.alrorel.data.SpeakerStore;
+import com.alrorel.data.ToSpeakerEntityMapperFactory;
 import com.alrorel.data.TalkRepository;
 import com.alrorel.data.TalkRepositoryFactory;
 import com.alrorel.data.TalkToRealmMapperFactory;
@@ -53,7 +54,7 @@ import com.alrorel.utils.DeviceInfo;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.n;
+import io.realm.RealmConfiguration;
 
 import javax.inject.Provider;
 
@@ -65,17 +66,19 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.CallAdapter;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
+import io.fabric.sdk.android.Fabric;
+import timber.log.Timber;
 
 /**
  * Every binding is wrapped in DoubleCheck. The first get() builds the object, and later calls,
  * from any thread, return that same instance for the component's lifetime.
  */
 public final class DaggerAppComponent implements AppComponent {
-  private Provider<m.a.a.b> loggerProvider;
+  private Provider<Timber.Tree> loggerProvider;
 
   private Provider<ConferenceApplication> applicationProvider;
 
-  private Provider<h.a.a.a.c_2> crashlyticsProvider;
+  private Provider<Fabric> crashlyticsProvider;
 
   private Provider<Cache> cacheProvider;
 
@@ -85,7 +88,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<OkHttpClient> okHttpClientProvider;
 
-  private Provider<e.b.b.f_2> gsonProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
 
   private Provider<Converter.Factory> converterFactoryProvider;
 
@@ -97,7 +100,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<DeviceInfo> networkHelperProvider;
 
-  private Provider<n> realmConfigurationProvider;
+  private Provider<RealmConfiguration> realmConfigurationProvider;
 
   private Provider<RealmProvider> realmProvider;
 
@@ -111,17 +114,17 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<CalendarEventsPreference> speakerStoreProvider;
 
-  private Provider<ISessionStore> syncServiceProvider;
+  private Provider<SessionStore> syncServiceProvider;
 
   private Provider<Mapper<Speaker, SpeakerEntity>> speakerToEntityMapper;
 
   private Provider<Mapper<SpeakerEntity, Speaker>> entityToSpeakerMapper;
 
-  private Provider<SpeakerRepository> repositoryProvider;
+  private Provider<SpeakerStore> repositoryProvider;
 
-  private Provider<Mapper<AboutResponse, SessionEntity>> talkToRealmMapper;
+  private Provider<Mapper<AboutResponse.AboutData, SessionEntity>> talkToRealmMapper;
 
-  private Provider<Mapper<SessionEntity, AboutResponse>> realmToTalkMapper;
+  private Provider<Mapper<SessionEntity, AboutResponse.AboutData>> realmToTalkMapper;
 
   private Provider<TalkRepository> talkRepositoryProvider;
 
@@ -199,16 +202,16 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(
             NetworkHelperFactory.create(appModuleParam, connectivityManagerProvider));
     // One Realm configuration and one RealmProvider are shared by the sync service,
-    // SpeakerRepository and TalkRepository.
+    // SpeakerStore and TalkRepository.
     this.realmConfigurationProvider =
         DoubleCheck.provider(RealmConfigurationFactory.create(repositoryModuleParam));
     this.realmProvider =
         DoubleCheck.provider(
             RealmProviderFactory.create(repositoryModuleParam, realmConfigurationProvider));
     this.sessionToEntityMapper =
-        DoubleCheck.provider(SessionToEntityMapperFactory.create(repositoryModuleParam));
+        DoubleCheck.provider(ToSessionEntityMapperFactory.create(repositoryModuleParam));
     this.entityToSessionMapper =
-        DoubleCheck.provider(EntityToSessionMapperFactory.create(repositoryModuleParam));
+        DoubleCheck.provider(ToSessionMapperFactory.create(repositoryModuleParam));
     // One SharedPreferences instance backs all three preference stores below.
     this.sharedPreferencesProvider =
         DoubleCheck.provider(PreferencesFactory.create(preferencesModuleParam, applicationProvider));
@@ -232,10 +235,10 @@ public final class DaggerAppComponent implements AppComponent {
                 settingsProvider,
                 speakerStoreProvider));
     this.speakerToEntityMapper =
-        DoubleCheck.provider(SpeakerToEntityMapperFactory.create(repositoryModuleParam));
+        DoubleCheck.provider(ToSpeakerEntityMapperFactory.create(repositoryModuleParam));
     this.entityToSpeakerMapper =
-        DoubleCheck.provider(EntityToSpeakerMapperFactory.create(repositoryModuleParam));
-    // SpeakerRepository is bound through CalendarRepositoryFactory, with the speaker mappers in
+        DoubleCheck.provider(ToSpeakerMapperFactory.create(repositoryModuleParam));
+    // SpeakerStore is bound through CalendarRepositoryFactory, with the speaker mappers in
     // both directions.
     this.repositoryProvider =
         DoubleCheck.provider(
@@ -248,7 +251,7 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(TalkToRealmMapperFactory.create(repositoryModuleParam));
     this.realmToTalkMapper =
         DoubleCheck.provider(RealmToTalkMapperFactory.create(repositoryModuleParam));
-    // TalkRepository maps AboutResponse to SessionEntity and back, using the two mappers above.
+    // TalkRepository maps AboutResponse.AboutData to SessionEntity and back, using the two mappers above.
     this.talkRepositoryProvider =
         DoubleCheck.provider(
             TalkRepositoryFactory.create(
@@ -263,7 +266,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public SpeakerRepository getRepository() {
+  public SpeakerStore getRepository() {
     return repositoryProvider.get();
   }
 
@@ -288,7 +291,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public ISessionStore getSyncService() {
+  public SessionStore getSyncService() {
     return syncServiceProvider.get();
   }
 
@@ -305,6 +308,13 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(ConferenceApplication application) {
     injectApplication(application);
+  }
+
+  /**
+   * BaseFragment has no injected fields, so nothing is set.
+   */
+  @Override
+  public void inject(BaseFragment fragment) {
   }
 
   /**

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -14,19 +14,19 @@ import java.util.Date;
  */
 public class Comment implements Parcelable {
 
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     public int id;
 
-    @c_2(value = "user_avatar")
+    @SerializedName(value = "user_avatar")
     public String userAvatar;
 
-    @c_2(value = "user_username")
+    @SerializedName(value = "user_username")
     public String username;
 
-    @c_2(value = "comment")
+    @SerializedName(value = "comment")
     public String content;
 
-    @c_2(value = "created_at")
+    @SerializedName(value = "created_at")
     public Date createdAt;
 
     public Comment() {}

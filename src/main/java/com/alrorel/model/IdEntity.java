@@ -1,8 +1,8 @@
 package com.alrorel.model;
 
-import io.realm.r;
+import io.realm.RealmObject;
 
-public class IdEntity extends r implements io.realm.f_2 {
+public class IdEntity extends RealmObject implements io.realm.f_2 {
     private int id;
 
     /**

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.Date;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable copy of a session; only some fields go through the parcel, so a parcelled copy lacks
@@ -15,40 +15,40 @@ import e.b.b.x.c_2;
  */
 public class Session implements Parcelable {
 
-    @c_2("id")
+    @SerializedName("id")
     public int sessionId;
 
-    @c_2("title")
+    @SerializedName("title")
     public String title;
 
-    @c_2("abstract")
+    @SerializedName("abstract")
     public String abstractText;
 
-    @c_2("talk_type")
+    @SerializedName("talk_type")
     public String talkType;
 
-    @c_2("start_time")
+    @SerializedName("start_time")
     public Date startTime;
 
-    @c_2("end_time")
+    @SerializedName("end_time")
     public Date endTime;
 
-    @c_2("rooms")
+    @SerializedName("rooms")
     public ArrayList<Track> rooms;
 
-    @c_2("speakers")
+    @SerializedName("speakers")
     public ArrayList<Speaker> speakers;
 
-    @c_2("comments")
+    @SerializedName("comments")
     public Comments comments;
 
-    @c_2("rating")
+    @SerializedName("rating")
     public Rating rating;
 
-    @c_2("day")
+    @SerializedName("day")
     public int day;
 
-    @c_2("video_url")
+    @SerializedName("video_url")
     public String videoUrl;
 
     /**
@@ -69,16 +69,16 @@ public class Session implements Parcelable {
      * Not Parcelable and not written by writeToParcel, so comments never survive parcelling.
      */
     public static class Comments{
-        @c_2("results")
+        @SerializedName("results")
         public ArrayList<Comment> results;
     }
 
     public static class Rating implements Parcelable{
 
-        @c_2("sum")
+        @SerializedName("sum")
         public float total;
 
-        @c_2("voters")
+        @SerializedName("voters")
         public int voterCount;
 
         public Rating() {
@@ -271,7 +271,7 @@ public class Session implements Parcelable {
      * Returns null for a null entity. Speakers are not restored, and location gets whatever the
      * entity stored.
      */
-    public static Session fromEntity(SessionEntity entity) {
+    public static Session fromEntity(SessionEntity2 entity) {
         if (entity == null) {
             return null;
         }

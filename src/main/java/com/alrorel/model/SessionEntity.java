@@ -2,13 +2,15 @@ package com.alrorel.model;
 
 import com.alrorel.modules.network.response.AboutResponse;
 
-import io.realm.r;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Each public getter and setter forwards to a short overridden method that touches the field, so a
  * field change needs both layers kept in step.
  */
-public class SessionEntity extends r implements io.realm.i_2 {
+public class SessionEntity extends RealmObject implements io.realm.i_2 {
+    @PrimaryKey
     private int id;
     private String title;
     private String subtitle;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This is a Parcelable speaker, so the field order in writeToParcel and the Parcel constructor
@@ -37,46 +37,46 @@ public class Speaker implements Parcelable {
         return speaker;
     }
 
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     public int id;
 
-    @c_2(value = "name")
+    @SerializedName(value = "name")
     public String name;
 
-    @c_2(value = "biography")
+    @SerializedName(value = "biography")
     public String biography;
 
-    @c_2(value = "email")
+    @SerializedName(value = "email")
     public String email;
 
-    @c_2(value = "phone")
+    @SerializedName(value = "phone")
     public String phone;
 
-    @c_2(value = "fax")
+    @SerializedName(value = "fax")
     public String fax;
 
-    @c_2(value = "company")
+    @SerializedName(value = "company")
     public String company;
 
-    @c_2(value = "url_facebook")
+    @SerializedName(value = "url_facebook")
     public String urlFacebook;
 
-    @c_2(value = "url_twitter")
+    @SerializedName(value = "url_twitter")
     public String urlTwitter;
 
-    @c_2(value = "url_linkedin")
+    @SerializedName(value = "url_linkedin")
     public String urlLinkedin;
 
-    @c_2(value = "url_xing")
+    @SerializedName(value = "url_xing")
     public String urlXing;
 
-    @c_2(value = "url_google")
+    @SerializedName(value = "url_google")
     public String urlGoogle;
 
-    @c_2(value = "status")
+    @SerializedName(value = "status")
     public int status;
 
-    @c_2(value = "image")
+    @SerializedName(value = "image")
     public String image;
 
     public Speaker() {}

@@ -1,13 +1,14 @@
 package com.alrorel.model;
 
-import io.realm.r;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.w;
 
 /**
  * Stored copy of Speaker; each public accessor forwards to a short overridden method, and only
  * those methods touch the fields.
  */
-public class SpeakerEntity extends r  implements w{
+public class SpeakerEntity extends RealmObject  implements w{
 
     /**
      * A null speaker gives null; every field, including id and status, is copied across.
@@ -36,6 +37,7 @@ public class SpeakerEntity extends r  implements w{
         return speakerEntity;
     }
 
+    @PrimaryKey
     private int id;
     private String name;
     private String biography;

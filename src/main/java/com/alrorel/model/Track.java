@@ -3,7 +3,7 @@ package com.alrorel.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The title is compared with plain equals, not the empty-equals-null rule used in Comment and
@@ -11,10 +11,10 @@ import e.b.b.x.c_2;
  */
 public class Track implements Parcelable {
 
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     public int id;
 
-    @c_2(value = "title")
+    @SerializedName(value = "title")
     public String title;
 
     public Track() {}

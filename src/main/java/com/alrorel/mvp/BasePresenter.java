@@ -2,7 +2,8 @@ package com.alrorel.mvp;
 
 import com.alrorel.utils.Preconditions;
 
-import l.i_2;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 public abstract class BasePresenter<V extends MvpView> implements Presenter<V> {
 
@@ -11,13 +12,13 @@ public abstract class BasePresenter<V extends MvpView> implements Presenter<V> {
     // bit 1: onAfterAttachView reached the base class, bit 2: onBeforeDetachView did
     private int attachFlags = 0;
 
-    private l.q.b subscriptions = new l.q.b();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     /**
      * Added subscriptions are all released in detachView.
      */
-    protected void onTalkClick(i_2 subscription) {
-        subscriptions.a(subscription);
+    protected void addSubscription(Subscription subscription) {
+        subscriptions.add(subscription);
     }
 
     /**
@@ -40,7 +41,7 @@ public abstract class BasePresenter<V extends MvpView> implements Presenter<V> {
         // Subscriptions are cleared before the attached-view check, so they are released even when
         // that check then throws.
         Preconditions.checkNotNull(subscriptions, "subscriptionList is NULL");
-        subscriptions.a();
+        subscriptions.clear();
         Preconditions.checkNotNull(view, "view is not attached");
         this.onBeforeDetachView(view);
         Preconditions.checkState((attachFlags & 2) == 2, "super.beforeDetachView() not called");

@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 
 import com.alrorel.model.PositionKey;
 
-import e.b.b.f_2;
-import e.b.b.z.a;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class CalendarEventsPreference extends CollectionPreference<List<PositionKey>> {
 
-  private static f_2 gson = new f_2();
+  private static Gson gson = new Gson();
 
   public CalendarEventsPreference(SharedPreferences preferences, String key) {
     this(preferences, key, null);
@@ -41,7 +41,7 @@ public class CalendarEventsPreference extends CollectionPreference<List<Position
       List<PositionKey> newCalendarEvents = new ArrayList<>();
       newCalendarEvents.add(positionKey);
       newCalendarEvents.addAll(calendarEvents);
-      String json = gson.a(newCalendarEvents);
+      String json = gson.toJson(newCalendarEvents);
       // apply() updates memory at once and writes to disk in the background.
       preferences.edit().putString(key, json).apply();
     }
@@ -49,9 +49,9 @@ public class CalendarEventsPreference extends CollectionPreference<List<Position
 
   public List<PositionKey> getCalendarEvents() {
     String strResponses = preferences.getString(key, "");
-    Type type = new a<List<PositionKey>>() {
-    }.b();
-    List<PositionKey> tmp = gson.a(strResponses, type);
+    Type type = new TypeToken<List<PositionKey>>() {
+    }.getType();
+    List<PositionKey> tmp = gson.fromJson(strResponses, type);
 
     // A null parse result becomes an empty list, so callers never get null.
     if (tmp == null) {
@@ -74,7 +74,7 @@ public class CalendarEventsPreference extends CollectionPreference<List<Position
       // Removes only the first entry equal to positionKey by PositionKey.equals, so duplicate
       // entries remain.
       result.remove(positionKey);
-      String json = gson.a(result);
+      String json = gson.toJson(result);
       preferences.edit().putString(key, json).apply();
     }
   }

@@ -2,21 +2,21 @@ package com.alrorel.preferences;
 
 import android.content.SharedPreferences;
 
-import f.c.b;
-import f.c.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a CalendarEventsPreference through PreferencesModule. Nothing is cached, so each get()
  * returns a new instance.
  */
-public final class CalendarEventsPreferenceFactory implements b<CalendarEventsPreference> {
+public final class CalendarEventsPreferenceFactory implements Factory<CalendarEventsPreference> {
   private final PreferencesModule module;
-  private final a<SharedPreferences> preferences;
+  private final Provider<SharedPreferences> preferences;
 
   public CalendarEventsPreferenceFactory(PreferencesModule module,
-      a<SharedPreferences> preferences) {
+      Provider<SharedPreferences> preferences) {
     this.module = module;
     this.preferences = preferences;
   }
@@ -27,7 +27,7 @@ public final class CalendarEventsPreferenceFactory implements b<CalendarEventsPr
   }
 
   public static CalendarEventsPreferenceFactory create(PreferencesModule module,
-      a<SharedPreferences> preferences) {
+      Provider<SharedPreferences> preferences) {
     return new CalendarEventsPreferenceFactory(module, preferences);
   }
 
@@ -36,7 +36,7 @@ public final class CalendarEventsPreferenceFactory implements b<CalendarEventsPr
     CalendarEventsPreference calendarEventsPreference =
         instance.provideCalendarEventsPreference(preferences);
     // The result is handed to c_2.a with a message that this provides method must not return null.
-    c_2.a(calendarEventsPreference, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(calendarEventsPreference, "Cannot return null from a non-@Nullable @Provides method");
     return calendarEventsPreference;
   }
 }

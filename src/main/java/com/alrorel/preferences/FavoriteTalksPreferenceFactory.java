@@ -2,21 +2,21 @@ package com.alrorel.preferences;
 
 import android.content.SharedPreferences;
 
-import f.c.b;
-import f.c.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a FavoriteTalksPreference through PreferencesModule. Nothing is cached, so each get()
  * returns a new instance.
  */
-public final class FavoriteTalksPreferenceFactory implements b<FavoriteTalksPreference> {
+public final class FavoriteTalksPreferenceFactory implements Factory<FavoriteTalksPreference> {
   private final PreferencesModule module;
-  private final a<SharedPreferences> preferences;
+  private final Provider<SharedPreferences> preferences;
 
   public FavoriteTalksPreferenceFactory(PreferencesModule module,
-      a<SharedPreferences> preferences) {
+      Provider<SharedPreferences> preferences) {
     this.module = module;
     this.preferences = preferences;
   }
@@ -27,7 +27,7 @@ public final class FavoriteTalksPreferenceFactory implements b<FavoriteTalksPref
   }
 
   public static FavoriteTalksPreferenceFactory create(PreferencesModule module,
-      a<SharedPreferences> preferences) {
+      Provider<SharedPreferences> preferences) {
     return new FavoriteTalksPreferenceFactory(module, preferences);
   }
 
@@ -36,7 +36,7 @@ public final class FavoriteTalksPreferenceFactory implements b<FavoriteTalksPref
     FavoriteTalksPreference favoriteTalksPreference =
         instance.provideFavoriteTalksPreference(preferences);
     // The result is handed to c_2.a with a message that this provides method must not return null.
-    c_2.a(favoriteTalksPreference, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(favoriteTalksPreference, "Cannot return null from a non-@Nullable @Provides method");
     return favoriteTalksPreference;
   }
 }

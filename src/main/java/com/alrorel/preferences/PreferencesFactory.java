@@ -4,21 +4,21 @@ import android.content.SharedPreferences;
 
 import com.alrorel.ConferenceApplication;
 
-import f.c.b;
-import f.c.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Opens the shared preferences file through PreferencesModule on every get(); no instance is kept
  * here.
  */
-public final class PreferencesFactory implements b<SharedPreferences> {
+public final class PreferencesFactory implements Factory<SharedPreferences> {
   private final PreferencesModule module;
-  private final a<ConferenceApplication> application;
+  private final Provider<ConferenceApplication> application;
 
   public PreferencesFactory(PreferencesModule module,
-      a<ConferenceApplication> application) {
+      Provider<ConferenceApplication> application) {
     this.module = module;
     this.application = application;
   }
@@ -29,7 +29,7 @@ public final class PreferencesFactory implements b<SharedPreferences> {
   }
 
   public static PreferencesFactory create(PreferencesModule module,
-      a<ConferenceApplication> application) {
+      Provider<ConferenceApplication> application) {
     return new PreferencesFactory(module, application);
   }
 
@@ -37,7 +37,7 @@ public final class PreferencesFactory implements b<SharedPreferences> {
       ConferenceApplication application) {
     SharedPreferences preferences = instance.providePreferences(application);
     // The result is handed to c_2.a with a message that this provides method must not return null.
-    c_2.a(preferences, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable @Provides method");
     return preferences;
   }
 }

@@ -2,21 +2,21 @@ package com.alrorel.preferences;
 
 import android.content.SharedPreferences;
 
-import f.c.b;
-import f.c.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a UsernamePreference through PreferencesModule. Nothing is cached, so each get() returns
  * a new instance.
  */
-public final class UsernamePreferenceFactory implements b<UsernamePreference> {
+public final class UsernamePreferenceFactory implements Factory<UsernamePreference> {
   private final PreferencesModule module;
-  private final a<SharedPreferences> preferences;
+  private final Provider<SharedPreferences> preferences;
 
   public UsernamePreferenceFactory(PreferencesModule module,
-      a<SharedPreferences> preferences) {
+      Provider<SharedPreferences> preferences) {
     this.module = module;
     this.preferences = preferences;
   }
@@ -27,7 +27,7 @@ public final class UsernamePreferenceFactory implements b<UsernamePreference> {
   }
 
   public static UsernamePreferenceFactory create(PreferencesModule module,
-      a<SharedPreferences> preferences) {
+      Provider<SharedPreferences> preferences) {
     return new UsernamePreferenceFactory(module, preferences);
   }
 
@@ -35,7 +35,7 @@ public final class UsernamePreferenceFactory implements b<UsernamePreference> {
       SharedPreferences preferences) {
     UsernamePreference usernamePreference = instance.provideUsernamePreference(preferences);
     // The result is handed to c_2.a with a message that this provides method must not return null.
-    c_2.a(usernamePreference, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(usernamePreference, "Cannot return null from a non-@Nullable @Provides method");
     return usernamePreference;
   }
 }

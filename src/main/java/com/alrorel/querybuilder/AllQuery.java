@@ -2,16 +2,15 @@ package com.alrorel.querybuilder;
 
 import com.alrorel.model.SessionEntity;
 
-import io.realm.k_2;
-import io.realm.s;
+import io.realm.Realm;
 
 public class AllQuery implements RealmQuery<SessionEntity> {
     public AllQuery() {
     }
 
     @Override
-    public s<SessionEntity> createQuery(k_2 realm) {
-        s query = realm.b(SessionEntity.class);
+    public io.realm.RealmQuery<SessionEntity> createQuery(Realm realm) {
+        io.realm.RealmQuery query = realm.where(SessionEntity.class);
         return query;
     }
 }

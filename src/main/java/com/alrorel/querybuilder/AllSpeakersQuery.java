@@ -2,16 +2,15 @@ package com.alrorel.querybuilder;
 
 import com.alrorel.model.SpeakerEntity;
 
-import io.realm.k_2;
-import io.realm.s;
+import io.realm.Realm;
 
 public class AllSpeakersQuery implements RealmQuery<SpeakerEntity> {
     public AllSpeakersQuery() {
     }
 
     @Override
-    public s<SpeakerEntity> createQuery(k_2 realm) {
-        s query = realm.b(SpeakerEntity.class);
+    public io.realm.RealmQuery<SpeakerEntity> createQuery(Realm realm) {
+        io.realm.RealmQuery query = realm.where(SpeakerEntity.class);
         return query;
     }
 }

@@ -2,17 +2,16 @@ package com.alrorel.querybuilder;
 
 import com.alrorel.model.SessionEntity2;
 
-import io.realm.k_2;
-import io.realm.s;
+import io.realm.Realm;
 
 public class FavoriteQuery implements RealmQuery<SessionEntity2> {
     public FavoriteQuery() {
     }
 
     @Override
-    public s<SessionEntity2> createQuery(k_2 realm) {
-        s query = realm.b(SessionEntity2.class);
-        query.a("isFavorite", Boolean.valueOf(true));
+    public io.realm.RealmQuery<SessionEntity2> createQuery(Realm realm) {
+        io.realm.RealmQuery query = realm.where(SessionEntity2.class);
+        query.equalTo("starred", Boolean.valueOf(true));
         return query;
     }
 }

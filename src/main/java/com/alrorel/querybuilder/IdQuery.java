@@ -2,8 +2,7 @@ package com.alrorel.querybuilder;
 
 import com.alrorel.model.SessionEntity;
 
-import io.realm.k_2;
-import io.realm.s;
+import io.realm.Realm;
 
 public class IdQuery implements RealmQuery<SessionEntity> {
     private int id;
@@ -16,9 +15,9 @@ public class IdQuery implements RealmQuery<SessionEntity> {
     }
 
     @Override
-    public s<SessionEntity> createQuery(k_2 realm) {
-        s query = realm.b(SessionEntity.class);
-        query.a("id", Integer.valueOf(id));
+    public io.realm.RealmQuery<SessionEntity> createQuery(Realm realm) {
+        io.realm.RealmQuery query = realm.where(SessionEntity.class);
+        query.equalTo("id", Integer.valueOf(id));
         return query;
     }
 }

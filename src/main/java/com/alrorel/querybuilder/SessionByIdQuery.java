@@ -2,8 +2,7 @@ package com.alrorel.querybuilder;
 
 import com.alrorel.model.SessionEntity2;
 
-import io.realm.k_2;
-import io.realm.s;
+import io.realm.Realm;
 
 public class SessionByIdQuery implements RealmQuery<SessionEntity2> {
     private int id;
@@ -16,9 +15,9 @@ public class SessionByIdQuery implements RealmQuery<SessionEntity2> {
     }
 
     @Override
-    public s<SessionEntity2> createQuery(k_2 realm) {
-        s query = realm.b(SessionEntity2.class);
-        query.a("id", Integer.valueOf(id));
+    public io.realm.RealmQuery<SessionEntity2> createQuery(Realm realm) {
+        io.realm.RealmQuery query = realm.where(SessionEntity2.class);
+        query.equalTo("sessionId", Integer.valueOf(id));
         return query;
     }
 }

@@ -2,8 +2,7 @@ package com.alrorel.querybuilder;
 
 import com.alrorel.model.SpeakerEntity;
 
-import io.realm.k_2;
-import io.realm.s;
+import io.realm.Realm;
 
 public class SpeakerByIdQuery implements RealmQuery<SpeakerEntity> {
     private int id;
@@ -16,9 +15,9 @@ public class SpeakerByIdQuery implements RealmQuery<SpeakerEntity> {
     }
 
     @Override
-    public s<SpeakerEntity> createQuery(k_2 realm) {
-        s query = realm.b(SpeakerEntity.class);
-        query.a("id", Integer.valueOf(id));
+    public io.realm.RealmQuery<SpeakerEntity> createQuery(Realm realm) {
+        io.realm.RealmQuery query = realm.where(SpeakerEntity.class);
+        query.equalTo("id", Integer.valueOf(id));
         return query;
     }
 }

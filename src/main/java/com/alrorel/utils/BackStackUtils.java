@@ -1,11 +1,14 @@
 package com.alrorel.utils;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+
 public final class BackStackUtils {
-    public static void popToFirstEntry(androidx.appcompat.app.e_2 activity) {
-        androidx.fragment.app.i_2 fragmentManager = activity.o();
-        // Nothing happens unless fragmentManager.b() exceeds 1.
-        if (fragmentManager.b() > 1) {
-            fragmentManager.b(fragmentManager.b(1).a(), 1);
+    public static void popToFirstEntry(AppCompatActivity activity) {
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        // Nothing happens unless the back stack holds more than one entry.
+        if (fragmentManager.getBackStackEntryCount() > 1) {
+            fragmentManager.popBackStackImmediate(fragmentManager.getBackStackEntryAt(1).getId(), 1);
         }
     }
 }

@@ -36,13 +36,13 @@ public abstract class CroutonHelper {
         clearAll(activity);
         // Only String values are upper-cased; other CharSequence types such as spanned text pass
         // through unchanged and keep their styling.
-        Crouton.a(activity, upperCase && value instanceof String ? ((String) value).toUpperCase(Locale.getDefault()) : value, greenStyle, croutonHeaderId);
+        Crouton.showText(activity, upperCase && value instanceof String ? ((String) value).toUpperCase(Locale.getDefault()) : value, greenStyle, croutonHeaderId);
     }
 
     public static void showError(Activity activity, CharSequence value, boolean upperCase, int croutonHeaderId) {
         initRedStyle();
         clearAll(activity);
-        Crouton.a(activity, upperCase && value instanceof String ? ((String) value).toUpperCase(Locale.getDefault()) : value, redStyle, croutonHeaderId);
+        Crouton.showText(activity, upperCase && value instanceof String ? ((String) value).toUpperCase(Locale.getDefault()) : value, redStyle, croutonHeaderId);
 
     }
 
@@ -51,8 +51,8 @@ public abstract class CroutonHelper {
         // Built once; later calls reuse the cached style.
         if(greenStyle == null) {
             Style.Builder greenStyleBuilder = new Style.Builder();
-            greenStyleBuilder.a(R.color.green);
-            greenStyleBuilder.c(R.dimen.crouton_height);
+            greenStyleBuilder.setBackgroundColor(R.color.green);
+            greenStyleBuilder.setHeightDimensionResId(R.dimen.crouton_height);
             greenStyle = greenStyleBuilder.build();
         }
     }
@@ -61,8 +61,8 @@ public abstract class CroutonHelper {
     private static void initRedStyle() {
         if(redStyle == null) {
             Style.Builder redStyleBuilder = new Style.Builder();
-            redStyleBuilder.a(R.color.red);
-            redStyleBuilder.c(R.dimen.crouton_height);
+            redStyleBuilder.setBackgroundColor(R.color.red);
+            redStyleBuilder.setHeightDimensionResId(R.dimen.crouton_height);
             redStyle = redStyleBuilder.build();
         }
     }

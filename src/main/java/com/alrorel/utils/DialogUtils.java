@@ -20,11 +20,11 @@ public class DialogUtils {
     private static Dialog buildDialog(Context context, int titleId, int messageId, boolean cancellable, int okButtonId, DialogInterface.OnClickListener onClickListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         if (titleId != 0) {
-            builder.b(titleId);
+            builder.setTitle(titleId);
         }
-        builder.a(messageId);
-        builder.a(okButtonId, onClickListener);
-        builder.a(cancellable);
-        return builder.a();
+        builder.setMessage(messageId);
+        builder.setPositiveButton(okButtonId, onClickListener);
+        builder.setCancelable(cancellable);
+        return builder.create();
     }
 }

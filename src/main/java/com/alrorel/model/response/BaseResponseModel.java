@@ -1,18 +1,18 @@
 package com.alrorel.model.response;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class BaseResponseModel {
 
-    @c_2(value = "success")
+    @SerializedName(value = "success")
     public boolean success;
 
-    @c_2(value = "message")
+    @SerializedName(value = "message")
     public String message;
 
-    @c_2(value = "errors")
+    @SerializedName(value = "errors")
     public ErrorDetails errors;
 
     /**
@@ -28,7 +28,7 @@ public class BaseResponseModel {
     }
 
     public static class ErrorDetails {
-        @c_2(value = "rating")
-        public List<String> ratings;
+        @SerializedName(value = "rating")
+        public List<String> messages;
     }
 }

@@ -43,16 +43,16 @@ public class InfoFragment extends BaseFragment implements LocationView {
     private LoadingListener viewCallback;
 
     @Override
-    public void X() {
+    public void onDestroyView() {
         // Detaches the presenter before super.X, because that step unbinds and nulls the views the
         // presenter would update.
         presenter.detachView();
-        super.X();
+        super.onDestroyView();
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // presenter comes from the location component, not from the app component used in
         // BaseFragment.
         PageComponents
@@ -78,7 +78,7 @@ public class InfoFragment extends BaseFragment implements LocationView {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_info, container, false);
         // Kept in unbinder so BaseFragment clears these bindings in its X step.
         unbinder = ButterKnife.bind(this, view);
@@ -86,8 +86,8 @@ public class InfoFragment extends BaseFragment implements LocationView {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // viewCallback must be non-null by now, and only setListener sets it.
         presenter.attachView(this);
         // Retry repeats the same load call as the first load below.
@@ -95,7 +95,7 @@ public class InfoFragment extends BaseFragment implements LocationView {
             viewCallback.loadData(true);
         });
         viewCallback.loadData(true);
-        setTitle(f(R.string.information));
+        setTitle(getString(R.string.information));
         setToolbarVisible(false);
     }
 
@@ -114,7 +114,7 @@ public class InfoFragment extends BaseFragment implements LocationView {
         // Here the error is shown inline in the empty layout; showErrorMessage uses a dialog
         // instead.
         mDividerView.setVisibility(View.GONE);
-        mEmptyLayout.setErrorText(f(message));
+        mEmptyLayout.setErrorText(getString(message));
         mEmptyLayout.showError();
     }
 

@@ -5,7 +5,7 @@ import com.alrorel.page.location.LocationPresenter;
 /**
  * Writes the presenter field directly, which is why that field is package-visible in InfoFragment.
  */
-public final class InfoFragment_MembersInjector implements f.b<InfoFragment> {
+public final class InfoFragment_MembersInjector {
     public static void injectPresenter(InfoFragment instance, LocationPresenter presenter) {
         instance.presenter = presenter;
     }

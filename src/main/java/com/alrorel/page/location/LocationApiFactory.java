@@ -2,10 +2,10 @@ package com.alrorel.page.location;
 
 import com.alrorel.api.InformationService;
 
-import f.c.b;
-import f.c.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -13,16 +13,16 @@ import retrofit2.Retrofit;
  * Supplies the InformationService that ApiModule builds from Retrofit. Each get() call asks the
  * Retrofit provider again and calls provideApiService again.
  */
-public final class LocationApiFactory implements b<InformationService> {
+public final class LocationApiFactory implements Factory<InformationService> {
     private final ApiModule module;
-    private final a<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public LocationApiFactory(ApiModule module, a<Retrofit> retrofitProvider2) {
+    public LocationApiFactory(ApiModule module, Provider<Retrofit> retrofitProvider2) {
         this.module = module;
         this.retrofitProvider = retrofitProvider2;
     }
 
-    public static LocationApiFactory create(ApiModule module2, a<Retrofit> retrofitProvider2) {
+    public static LocationApiFactory create(ApiModule module2, Provider<Retrofit> retrofitProvider2) {
         return new LocationApiFactory(module2, retrofitProvider2);
     }
 
@@ -30,7 +30,7 @@ public final class LocationApiFactory implements b<InformationService> {
         InformationService api = instance.provideApiService(retrofit);
         // provideApiService must not return null. The message names that rule for the @Provides
         // method.
-        c_2.a(api, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
         return api;
     }
 

@@ -31,6 +31,7 @@ import com.alrorel.di.PageComponents;
 import com.alrorel.modules.network.response.AboutResponse.AboutData;
 import com.alrorel.base.BaseFragment;
 import com.alrorel.utils.EmptyLayout;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Venue page showing name, address, phone, photo and a map marker from the presenter's data. The
@@ -70,34 +71,34 @@ public class LocationFragment extends BaseFragment implements LocationView, OnMa
     private GoogleMap googleMap;
 
     @Override
-    public void X() {
+    public void onDestroyView() {
         // Map and listeners are released before super.X, because that step unbinds and nulls these
         // fields.
-        mMapView.a();
-        mAppBarLayout.b(null);
+        mMapView.onDestroy();
+        mAppBarLayout.removeOnOffsetChangedListener(null);
         mEmptyLayout.setOnTryAgainClickListener(null);
         presenter.detachView();
-        super.X();
+        super.onDestroyView();
     }
 
     @Override
-    public void Z() {
-        super.Z();
-        mMapView.c();
+    public void onPause() {
+        super.onPause();
+        mMapView.onPause();
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         PageComponents
                 .getLocation(context)
                 .injectLocationFragment(this);
     }
 
     @Override
-    public void a0() {
-        super.a0();
-        mMapView.d();
+    public void onResume() {
+        super.onResume();
+        mMapView.onResume();
     }
 
     @Override
@@ -119,14 +120,14 @@ public class LocationFragment extends BaseFragment implements LocationView, OnMa
                 + longitude + "?q=" + Uri.encode(venueName));
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(uri);
-        a(intent);
+        startActivity(intent);
     }
 
     @Override
     public void onLowMemory() {
         mEmptyLayout.setOnTryAgainClickListener(null);
         super.onLowMemory();
-        mMapView.b();
+        mMapView.onLowMemory();
     }
 
     @Override
@@ -136,17 +137,17 @@ public class LocationFragment extends BaseFragment implements LocationView, OnMa
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_location, container, false);
         unbinder = ButterKnife.bind(this, view);
         // The map view gets the saved state as soon as it is bound, before the view is returned.
-        mMapView.a(savedInstanceState);
+        mMapView.onCreate(savedInstanceState);
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
         // The map callback may come later; onMapReady and showSchedule each handle the other one
         // arriving first.
@@ -158,15 +159,15 @@ public class LocationFragment extends BaseFragment implements LocationView, OnMa
         // Content keeps its layout space but stays hidden until showSchedule makes it visible.
         mNestedScrollView.setVisibility(View.INVISIBLE);
         viewCallback.loadData(true);
-        setTitle(f(R.string.location));
+        setTitle(getString(R.string.location));
         selectTab(R.color.transparent);
         setToolbarVisible(false);
 
         TypedValue tv = new TypedValue();
         // Fallback height in pixels, used when the theme does not resolve an action bar size.
         int actionBarHeight = 150;
-        if (l().getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true))
-            actionBarHeight = TypedValue.complexToDimensionPixelSize(tv.data, E().getDisplayMetrics());
+        if (getActivity().getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true))
+            actionBarHeight = TypedValue.complexToDimensionPixelSize(tv.data, getResources().getDisplayMetrics());
 
         final int maxTitleHeight = actionBarHeight;
         mAppBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
@@ -191,7 +192,7 @@ public class LocationFragment extends BaseFragment implements LocationView, OnMa
         // A zero in either coordinate counts as not loaded, so such a location never moves the
         // camera. 15 is the zoom level.
         if (latitude != 0 && longitude != 0) {
-            googleMap.a(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 15));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 15));
         }
     }
 
@@ -215,7 +216,7 @@ public class LocationFragment extends BaseFragment implements LocationView, OnMa
         // ORs in the underline flag so the existing paint flags are kept.
         mOpenMapTextView.setPaintFlags(mOpenMapTextView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         mPhoneTextView.setText(data.phone);
-        Glide.d(s()).a(data.image).b().a(com.bumptech.glide.load.o.j_2.a_4).into(mLocationImageView);
+        Glide.with(getContext()).load(data.image).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(mLocationImageView);
         // With no map yet the marker is skipped. onMapReady later only moves the camera and does
         // not add the marker.
         GoogleMap growMap = googleMap;
@@ -224,7 +225,7 @@ public class LocationFragment extends BaseFragment implements LocationView, OnMa
         }
         MarkerOptions marker = new MarkerOptions();
         marker.position(new LatLng(latitude, longitude));
-        marker.a(data.title);
+        marker.title(data.title);
         growMap.addMarker(marker);
         updateMapCamera();
     }
@@ -232,7 +233,7 @@ public class LocationFragment extends BaseFragment implements LocationView, OnMa
     @Override
     public void showMessage(int message) {
         mAppBarLayout.setExpanded(false, false);
-        mEmptyLayout.setErrorText(f(message));
+        mEmptyLayout.setErrorText(getString(message));
         mEmptyLayout.showError();
     }
 

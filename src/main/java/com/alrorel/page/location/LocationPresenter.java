@@ -5,12 +5,16 @@ import com.alrorel.data.TalkRepository;
 import com.alrorel.querybuilder.AllQuery;
 import com.alrorel.querybuilder.IdQuery;
 import com.alrorel.api.InformationService;
-import com.alrorel.modules.network.response.AboutData;
+import com.alrorel.modules.network.response.AboutResponse.AboutData;
 import com.alrorel.mvp.BasePresenter;
 import com.alrorel.utils.DeviceInfo;
 import com.alrorel.utils.rx.SchedulerProvider;
 
 import java.util.List;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Shows the first stored AboutData from the local repository. It can then refresh from the
@@ -59,9 +63,9 @@ public class LocationPresenter extends BasePresenter<LocationView> implements Lo
             getView().showProgress();
         }
         addSubscription(this.scheduleRepository.getInformations(this.networkUtils.getScreenWidth())
-                .a(SchedulerProvider.applySchedulers())
-                .c(response -> response.data)
-                .a(aboutData -> updateSchedule(aboutData), e -> showError(e)));
+                .compose(SchedulerProvider.applySchedulers())
+                .map(response -> response.data)
+                .subscribe(aboutData -> updateSchedule(aboutData), e -> showError(e)));
     }
 
     @Override
@@ -69,8 +73,8 @@ public class LocationPresenter extends BasePresenter<LocationView> implements Lo
         // This is set before subscribing so that handleSchedules and handleLoadError act on this
         // call's flag.
         this.reloadPending = reloadPending;
-        addSubscription(this.scheduleDatabase.loadTalks(new AllQuery()).a(SchedulerProvider.applySchedulers())
-                .a(list -> handleSchedules(list), e -> handleLoadError(e)));
+        addSubscription(this.scheduleDatabase.loadTalks(new AllQuery()).compose(SchedulerProvider.applySchedulers())
+                .subscribe(list -> handleSchedules(list), e -> handleLoadError(e)));
     }
 
     private void handleSchedules(List<AboutData> aboutDataList) {
@@ -99,7 +103,7 @@ public class LocationPresenter extends BasePresenter<LocationView> implements Lo
      * it.
      */
     private void handleLoadError(Throwable throwable) {
-        m.a.a.a(throwable, "getScheduleFromDBError");
+        Timber.e(throwable, "getScheduleFromDBError");
         if (this.reloadPending) {
             subscribeToSchedule();
         }
@@ -109,8 +113,8 @@ public class LocationPresenter extends BasePresenter<LocationView> implements Lo
         // This deletes all stored entries, then saves the fresh data. On success it reloads from
         // the store with reloadPending false, so the view shows the stored copy and no further
         // refresh starts. A failure is only logged.
-        this.scheduleDatabase.deleteTalk(new AllQuery()).a(this.scheduleDatabase.saveTalk(aboutData, new IdQuery()))
-                .b(l.p.a.d()).a(l.j.b.a.b()).a(new l.h_2<Object>() {
+        this.scheduleDatabase.deleteTalk(new AllQuery()).andThen(this.scheduleDatabase.saveTalk(aboutData, new IdQuery()))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 LocationPresenter.this.loadData(false);
@@ -118,7 +122,7 @@ public class LocationPresenter extends BasePresenter<LocationView> implements Lo
 
             @Override
             public void onError(Throwable e) {
-                m.a.a.a(e, "onError()");
+                Timber.e(e, "onError()");
             }
 
             @Override

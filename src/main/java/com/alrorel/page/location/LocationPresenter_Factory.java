@@ -4,30 +4,30 @@ import com.alrorel.data.TalkRepository;
 import com.alrorel.api.InformationService;
 import com.alrorel.utils.DeviceInfo;
 
-import f.c.b;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a LocationPresenter and sets its three fields from the providers. The no-argument
  * constructor sets none of them, so they are null until get() fills them in.
  */
-public final class LocationPresenter_Factory implements b<LocationPresenter> {
-    private final a<DeviceInfo> networkUtilsProvider;
-    private final a<TalkRepository> databaseProvider;
-    private final a<InformationService> repositoryProvider;
+public final class LocationPresenter_Factory implements Factory<LocationPresenter> {
+    private final Provider<DeviceInfo> networkUtilsProvider;
+    private final Provider<TalkRepository> databaseProvider;
+    private final Provider<InformationService> repositoryProvider;
 
     /**
      * Parameters come in the order repository, network utils, database, which differs from the
      * field declaration order.
      */
-    public LocationPresenter_Factory(a<InformationService> repositoryProvider2, a<DeviceInfo> networkUtilsProvider2, a<TalkRepository> databaseProvider2) {
+    public LocationPresenter_Factory(Provider<InformationService> repositoryProvider2, Provider<DeviceInfo> networkUtilsProvider2, Provider<TalkRepository> databaseProvider2) {
         this.repositoryProvider = repositoryProvider2;
         this.networkUtilsProvider = networkUtilsProvider2;
         this.databaseProvider = databaseProvider2;
     }
 
-    public static LocationPresenter_Factory create(a<InformationService> repositoryProvider2, a<DeviceInfo> networkUtilsProvider2, a<TalkRepository> databaseProvider2) {
+    public static LocationPresenter_Factory create(Provider<InformationService> repositoryProvider2, Provider<DeviceInfo> networkUtilsProvider2, Provider<TalkRepository> databaseProvider2) {
         return new LocationPresenter_Factory(repositoryProvider2, networkUtilsProvider2, databaseProvider2);
     }
 

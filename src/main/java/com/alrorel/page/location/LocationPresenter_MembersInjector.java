@@ -4,13 +4,11 @@ import com.alrorel.data.TalkRepository;
 import com.alrorel.api.InformationService;
 import com.alrorel.utils.DeviceInfo;
 
-import f.b;
-
 /**
  * Writes the presenter's package-private fields directly. Each method sets exactly one field and
  * performs no null check.
  */
-public final class LocationPresenter_MembersInjector implements b<LocationPresenter> {
+public final class LocationPresenter_MembersInjector {
     public static void injectScheduleRepository(LocationPresenter instance, InformationService scheduleRepository) {
         instance.scheduleRepository = scheduleRepository;
     }

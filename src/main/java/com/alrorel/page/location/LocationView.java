@@ -1,6 +1,6 @@
 package com.alrorel.page.location;
 
-import com.alrorel.modules.network.response.AboutData;
+import com.alrorel.modules.network.response.AboutResponse.AboutData;
 import com.alrorel.mvp.MvpView;
 
 public interface LocationView extends MvpView {

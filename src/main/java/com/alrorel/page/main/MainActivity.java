@@ -24,12 +24,13 @@ import com.alrorel.page.speaker.SpeakerFragment;
 import com.alrorel.base.LocaleActivity;
 import com.alrorel.utils.BackStackUtils;
 import com.alrorel.utils.CroutonHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows one page at a time in main_container. onCreate adds the schedule container as the first
  * back stack entry.
  */
-public class MainActivity extends LocaleActivity implements MainNavigation, ScheduleFragment.TalkListener {
+public class MainActivity extends LocaleActivity implements MainNavigation, ScheduleFragment.TalkSelectedListener {
     @BindView(R.id.main_drawer_layout)
     DrawerLayout mDrawerLayout;
     @BindView(R.id.main_toolbar_next_room)
@@ -57,9 +58,9 @@ public class MainActivity extends LocaleActivity implements MainNavigation, Sche
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Every page, the first one included, is added to the back stack under its simple class
         // name. onBackPressed depends on that entry count.
-        transaction.a(R.id.main_container, fragment, fragment.K());
+        transaction.replace(R.id.main_container, fragment, fragment.getTag());
         transaction.addToBackStack(fragment.getClass().getSimpleName());
-        transaction.b();
+        transaction.commit();
     }
 
     private void navigateTo(Fragment fragment) {
@@ -77,7 +78,7 @@ public class MainActivity extends LocaleActivity implements MainNavigation, Sche
     }
 
     public void setToolbarBackground(int color) {
-        this.mToolbar.setBackground(d.g.d.a.c(this, color));
+        this.mToolbar.setBackground(ContextCompat.getDrawable(this, color));
     }
 
     public void setNavigationIcon(int color) {
@@ -166,11 +167,11 @@ public class MainActivity extends LocaleActivity implements MainNavigation, Sche
     }
 
     public void setToolbarColor(int color) {
-        this.mToolbar.setBackgroundColor(d.g.d.a.a(this, color));
+        this.mToolbar.setBackgroundColor(ContextCompat.getColor(this, color));
     }
 
     public void setRoomTitleColor(int color) {
-        this.mTitleRoomTextView.setTextColor(d.g.d.a.a(this, color));
+        this.mTitleRoomTextView.setTextColor(ContextCompat.getColor(this, color));
     }
 
     public void setRoomTitle(String roomTitle) {

@@ -38,8 +38,8 @@ public class NavigationDrawerFragment extends BaseFragment {
     private MainNavigation mainNavigation;
 
     private ActionBar getActionBarCompat() {
-        // The cast requires the host returned by l() to be an AppCompatActivity.
-        return ((AppCompatActivity) l()).getSupportActionBar();
+        // The cast requires the host returned by getActivity() to be an AppCompatActivity.
+        return ((AppCompatActivity) getActivity()).getSupportActionBar();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class NavigationDrawerFragment extends BaseFragment {
     public void closeDrawer() {
         // drawerLayout is set only by setupDrawer. Before that, closing does nothing.
         if (this.drawerLayout != null) {
-            this.drawerLayout.a(this.drawerView);
+            this.drawerLayout.closeDrawer(this.drawerView);
         }
     }
 
@@ -94,7 +94,7 @@ public class NavigationDrawerFragment extends BaseFragment {
         if (this.drawerLayout == null) {
             return false;
         }
-        if (this.drawerLayout.h(this.drawerView)) {
+        if (this.drawerLayout.isDrawerOpen(this.drawerView)) {
             z = true;
         }
         return z;
@@ -112,17 +112,17 @@ public class NavigationDrawerFragment extends BaseFragment {
     public void setupDrawer(int fragmentId, DrawerLayout drawerLayout, Toolbar toolbar) {
         // Looks up the drawer's own view in the host activity by the given id. closeDrawer and
         // isDrawerOpen act on this view.
-        this.drawerView = l().findViewById(fragmentId);
+        this.drawerView = getActivity().findViewById(fragmentId);
         this.drawerLayout = drawerLayout;
-        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(l(), drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(getActivity(), drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
         };
-        drawerLayout.a(toggle);
+        drawerLayout.addDrawerListener(toggle);
         ActionBar actionbar = getActionBarCompat();
         if (actionbar != null) {
-            actionbar.d(true);
-            actionbar.e(true);
+            actionbar.setDisplayHomeAsUpEnabled(true);
+            actionbar.setDisplayShowHomeEnabled(true);
         }
-        toggle.b();
+        toggle.syncState();
     }
 
     public void setSelectedButton(Button button) {

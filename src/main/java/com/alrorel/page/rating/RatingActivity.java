@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.appsrise.mobos.R;
 import com.alrorel.di.PageComponents;
 import com.alrorel.utils.ViewTinter;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * finishAfterTransition, used by close and outsideClicked, needs API 21 (Lollipop).
@@ -49,7 +50,7 @@ public class RatingActivity extends Activity implements RatingView {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(h.b.a.a.g_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.alrorel.page.rating;
 
-import f.b;
-
-public final class RatingActivity_MembersInjector implements b<RatingActivity> {
+public final class RatingActivity_MembersInjector {
   /**
    * Casts to RatingPresenter, so any other object throws ClassCastException.
    */

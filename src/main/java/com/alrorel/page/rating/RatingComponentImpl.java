@@ -1,12 +1,16 @@
 package com.alrorel.page.rating;
 
+import dagger.internal.DoubleCheck;
+
+import dagger.internal.Preconditions;
+
 import com.alrorel.di.AppComponent;
 import com.alrorel.api.TalkService;
 import com.alrorel.page.schedule.ScheduleModule;
 import com.alrorel.page.schedule.ScheduleModule_ProvideApiFactory;
 import com.alrorel.utils.DeviceInfo;
 
-import i.a.a;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -15,13 +19,13 @@ import retrofit2.Retrofit;
  * provider serves both rating screens.
  */
 public final class RatingComponentImpl implements RatingComponent {
-  private a<Retrofit> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
-  private a<TalkService> repositoryProvider;
+  private Provider<TalkService> repositoryProvider;
 
-  private a<DeviceInfo> utilsProvider;
+  private Provider<DeviceInfo> utilsProvider;
 
-  private a<RatingPresenter> presenterProvider;
+  private Provider<RatingPresenter> presenterProvider;
 
   private RatingComponentImpl(ScheduleModule module, AppComponent appComponent) {
     initialize(module, appComponent);
@@ -41,14 +45,14 @@ public final class RatingComponentImpl implements RatingComponent {
         new RetrofitProvider(appComponent);
 
     this.repositoryProvider =
-        f.c.a.a(
+        DoubleCheck.provider(
             ScheduleModule_ProvideApiFactory.create(module, retrofitProvider));
 
     this.utilsProvider =
         new UtilsProvider(appComponent);
 
     this.presenterProvider =
-        f.c.a.a(RatingPresenter_Factory.create(repositoryProvider, utilsProvider));
+        DoubleCheck.provider(RatingPresenter_Factory.create(repositoryProvider, utilsProvider));
   }
 
   @Override
@@ -83,12 +87,12 @@ public final class RatingComponentImpl implements RatingComponent {
       if (module == null) {
         this.module = new ScheduleModule();
       }
-      f.c.c_2.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new RatingComponentImpl(module, appComponent);
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      f.c.c_2.a(appComponent);
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
@@ -97,7 +101,7 @@ public final class RatingComponentImpl implements RatingComponent {
   /**
    * Delegates to appComponent.getRetrofit on every get.
    */
-  private static class RetrofitProvider implements a<Retrofit> {
+  private static class RetrofitProvider implements Provider<Retrofit> {
     private final AppComponent appComponent;
 
     RetrofitProvider(AppComponent appComponent) {
@@ -107,7 +111,7 @@ public final class RatingComponentImpl implements RatingComponent {
     @Override
     public Retrofit get() {
       Retrofit retrofit = appComponent.getRetrofit();
-      f.c.c_2.a(retrofit, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable component method");
       return retrofit;
     }
   }
@@ -115,7 +119,7 @@ public final class RatingComponentImpl implements RatingComponent {
   /**
    * Supplies the DeviceInfo from appComponent.getNetworkHelper on every get.
    */
-  private static class UtilsProvider implements a<DeviceInfo> {
+  private static class UtilsProvider implements Provider<DeviceInfo> {
     private final AppComponent appComponent;
 
     UtilsProvider(AppComponent appComponent) {
@@ -125,7 +129,7 @@ public final class RatingComponentImpl implements RatingComponent {
     @Override
     public DeviceInfo get() {
       DeviceInfo deviceInfo = appComponent.getNetworkHelper();
-      f.c.c_2.a(deviceInfo, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
       return deviceInfo;
     }
   }

@@ -37,7 +37,7 @@ public class RatingDialogFragment extends DialogFragment implements RatingView {
         RatingDialogFragment fragment = new RatingDialogFragment();
         Bundle args = new Bundle();
         args.putInt("talk_id", talkId);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -59,9 +59,9 @@ public class RatingDialogFragment extends DialogFragment implements RatingView {
      * throws if it runs twice.
      */
     @Override
-    public void X() {
+    public void onDestroyView() {
         ratingPresenter.detachView();
-        super.X();
+        super.onDestroyView();
 
         // Clear listener
         mRatingBar.setOnRatingBarChangeListener(null);
@@ -89,11 +89,11 @@ public class RatingDialogFragment extends DialogFragment implements RatingView {
      * This throws when the talk_id key is absent, before super.c runs.
      */
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Check all required params
-        if (q() != null &&
-                q().containsKey("talk_id")) {
-            super.c(savedInstanceState);
+        if (getArguments() != null &&
+                getArguments().containsKey("talk_id")) {
+            super.onCreate(savedInstanceState);
         } else {
             throw new RuntimeException("Missing params. Please use createIntent method.");
         }
@@ -108,7 +108,7 @@ public class RatingDialogFragment extends DialogFragment implements RatingView {
 
     @Override
     public void close() {
-        s0();
+        dismiss();
     }
 
     @Override
@@ -125,13 +125,13 @@ public class RatingDialogFragment extends DialogFragment implements RatingView {
      */
     @OnClick(R.id.rating_vote)
     void voteClicked() {
-        presenter.vote(q().getInt("talk_id"), rating);
+        presenter.vote(getArguments().getInt("talk_id"), rating);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the dialog attaches the view itself.
-        View view = l().getLayoutInflater().inflate(R.layout.fragment_rating, container, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_rating, container, false);
         // Bind views and keep the unbinder
         unbinder = ButterKnife.bind(this, view);
         return view;

@@ -1,8 +1,6 @@
 package com.alrorel.page.rating;
 
-import f.b;
-
-public final class RatingDialogFragment_MembersInjector implements b<RatingDialogFragment> {
+public final class RatingDialogFragment_MembersInjector {
   /**
    * Casts to RatingPresenter, so any other object throws ClassCastException.
    */

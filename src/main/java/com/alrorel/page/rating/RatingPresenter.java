@@ -9,8 +9,8 @@ import com.alrorel.utils.rx.SchedulerProvider;
 
 import java.util.concurrent.TimeUnit;
 
-import l.b;
-import l.l.o;
+import rx.Observable;
+import rx.functions.Func1;
 
 class RatingPresenter extends BasePresenter<RatingView> implements RatingView.Presenter {
     TalkService repository;
@@ -44,8 +44,8 @@ class RatingPresenter extends BasePresenter<RatingView> implements RatingView.Pr
         // Sends the device's Android id along with the talk id and rating. Results are handled on
         // the main thread.
         addSubscription(repository.addRating(talkId, rating, networkUtils.getAndroidId())
-                .a(SchedulerProvider.mainThread())
-                .a((o) ((o<EmptyResponse, b>) response -> {
+                .observeOn(SchedulerProvider.mainThread())
+                .flatMap((Func1) ((Func1<EmptyResponse, Observable>) response -> {
                     // Only the first server message is shown. A null or empty list falls back to
                     // the generic failure text.
                     if (response.success) {
@@ -61,11 +61,11 @@ class RatingPresenter extends BasePresenter<RatingView> implements RatingView.Pr
                             getView().showMessage(R.string.rating_unsuccessful);
                         }
                     }
-                    return l.b.a((Void) null);
+                    return Observable.just((Void) null);
                 }))
-                .a((o) ((o<Void, b>) v -> delaySeconds(2)
+                .flatMap((Func1) ((Func1<Void, Observable>) v -> delaySeconds(2)
                 ))
-                .a(v -> closeOnSuccess((long) v),
+                .subscribe(v -> closeOnSuccess((long) v),
                         throwable -> onVoteError((Throwable) throwable))
         );
     }
@@ -85,8 +85,8 @@ class RatingPresenter extends BasePresenter<RatingView> implements RatingView.Pr
      * Waits sec seconds on the main thread. vote passes 2, so the result text stays visible that
      * long before close.
      */
-    private b<Long> delaySeconds(int sec) {
-        return l.b.b(sec, TimeUnit.SECONDS)
-                .a(SchedulerProvider.mainThread());
+    private Observable<Long> delaySeconds(int sec) {
+        return Observable.timer(sec, TimeUnit.SECONDS)
+                .observeOn(SchedulerProvider.mainThread());
     }
 }

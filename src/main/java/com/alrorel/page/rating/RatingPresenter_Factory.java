@@ -3,18 +3,18 @@ package com.alrorel.page.rating;
 import com.alrorel.api.TalkService;
 import com.alrorel.utils.DeviceInfo;
 
-import f.c.b;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
-public final class RatingPresenter_Factory implements b<RatingPresenter> {
-  private final a<TalkService> repositoryProvider;
+public final class RatingPresenter_Factory implements Factory<RatingPresenter> {
+  private final Provider<TalkService> repositoryProvider;
 
-  private final a<DeviceInfo> utilsProvider;
+  private final Provider<DeviceInfo> utilsProvider;
 
   public RatingPresenter_Factory(
-      a<TalkService> repositoryProvider,
-      a<DeviceInfo> utilsProvider) {
+      Provider<TalkService> repositoryProvider,
+      Provider<DeviceInfo> utilsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.utilsProvider = utilsProvider;
   }
@@ -35,8 +35,8 @@ public final class RatingPresenter_Factory implements b<RatingPresenter> {
    * The providers are stored, not called, so nothing is resolved until get.
    */
   public static RatingPresenter_Factory create(
-      a<TalkService> repositoryProvider,
-      a<DeviceInfo> utilsProvider) {
+      Provider<TalkService> repositoryProvider,
+      Provider<DeviceInfo> utilsProvider) {
     return new RatingPresenter_Factory(repositoryProvider, utilsProvider);
   }
 

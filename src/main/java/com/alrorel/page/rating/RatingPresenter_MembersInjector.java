@@ -3,9 +3,7 @@ package com.alrorel.page.rating;
 import com.alrorel.api.TalkService;
 import com.alrorel.utils.DeviceInfo;
 
-import f.b;
-
-public final class RatingPresenter_MembersInjector implements b<RatingPresenter> {
+public final class RatingPresenter_MembersInjector {
   /**
    * Writes the fields directly. instance must be a RatingPresenter or the cast throws.
    */

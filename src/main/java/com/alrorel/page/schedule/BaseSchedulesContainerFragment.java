@@ -27,6 +27,7 @@ import com.alrorel.utils.EmptyLayout;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Hosts a pager with one page per room plus two filter buttons. The disabled button marks the
@@ -75,16 +76,16 @@ public class BaseSchedulesContainerFragment extends BaseFragment implements
     }
 
     @Override
-    public void X() {
+    public void onDestroyView() {
         // The presenter is detached before the superclass teardown runs.
         presenter.detachView();
-        mViewPager.a();
-        super.X();
+        mViewPager.clearOnPageChangeListeners();
+        super.onDestroyView();
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onPause() {
+        super.onPause();
         callback.onRefreshed();
     }
 
@@ -97,8 +98,8 @@ public class BaseSchedulesContainerFragment extends BaseFragment implements
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onResume() {
+        super.onResume();
         // Reloads for the current filter. The second argument is true only when the pager has no
         // child pages yet.
         if (mSavedEventsButton.isEnabled())
@@ -117,26 +118,26 @@ public class BaseSchedulesContainerFragment extends BaseFragment implements
     }
 
     @Override
-    public void showEmptyState() {
+    public void showLoading() {
         mEmptyLayout.showLoading();
     }
 
     @Override
-    public void hideEmptyState() {
+    public void hideLoading() {
         mEmptyLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void showProgress() {
+    public void hideEmptyState() {
         setToolbarVisible(true);
         mEmptyLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void hideProgress() {
+    public void showEmptyState() {
         setToolbarVisible(false);
         mEmptyLayout.showEmpty();
-        mEmptyLayout.setEmptyText(f(R.string.you_have_no_saved_schedules));
+        mEmptyLayout.setEmptyText(getString(R.string.you_have_no_saved_schedules));
     }
 
     @OnClick(R.id.schedules_all_events)
@@ -196,7 +197,7 @@ public class BaseSchedulesContainerFragment extends BaseFragment implements
         // getAdapter().
         View root = inflater.inflate(R.layout.base_view_pager_fragment, container, false);
         unbinder = ButterKnife.bind(this, root);
-        pagerAdapter = new SchedulePagerAdapter(r());
+        pagerAdapter = new SchedulePagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
         return root;
     }
@@ -212,17 +213,17 @@ public class BaseSchedulesContainerFragment extends BaseFragment implements
         showPage(R.color.white);
         // Try again reloads with the same call the All events button makes.
         mEmptyLayout.setOnTryAgainClickListener(v -> callback.onToggleFilter(true, true));
-        mSavedEventsButton.setBackgroundColor(ContextCompat.getColor(s(), R.color.black));
-        mAllEventsButton.setBackgroundColor(ContextCompat.getColor(s(), R.color.black));
-        mButtonLinearLayout.setBackgroundColor(ContextCompat.getColor(s(), R.color.black));
+        mSavedEventsButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.black));
+        mAllEventsButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.black));
+        mButtonLinearLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.black));
     }
 
     @Override
-    public void scrollToPosition(int index) {
+    public void showMessage(int index) {
         // With zero pages the index feeds the empty layout's error text. Otherwise it goes to
         // showDialog.
         if (pagerAdapter.getCount() == 0) {
-            mEmptyLayout.setErrorText(f(index));
+            mEmptyLayout.setErrorText(getString(index));
             mEmptyLayout.showError();
         } else {
             showDialog(index);
@@ -257,7 +258,7 @@ public class BaseSchedulesContainerFragment extends BaseFragment implements
     /**
      * count mirrors rooms.size() and is 0 for a null list, so getCount never dereferences rooms.
      */
-    private static class SchedulePagerAdapter extends androidx.fragment.app.n {
+    private static class SchedulePagerAdapter extends FragmentStatePagerAdapter {
         private ArrayList<Room> rooms;
         private boolean savedOnly;
         private int count;
@@ -289,7 +290,7 @@ public class BaseSchedulesContainerFragment extends BaseFragment implements
         public Fragment getItem(int position) {
             // Null or empty rooms produce a page with no room id and savedOnly false.
             return (rooms == null || rooms.isEmpty()) ? ScheduleFragment.newInstance(null, false) :
-                    ScheduleFragment.newInstance(rooms.get(position).id, savedOnly);
+                    ScheduleFragment.newInstance(rooms.get(position).talks, savedOnly);
         }
 
         @Override

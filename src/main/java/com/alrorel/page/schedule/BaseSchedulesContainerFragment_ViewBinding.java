@@ -20,7 +20,7 @@ public class BaseSchedulesContainerFragment_ViewBinding implements Unbinder {
   private BaseSchedulesContainerFragment target;
 
   private View viewPagerView;
-  private ViewPager.j_2 pageChangeListener;
+  private ViewPager.OnPageChangeListener pageChangeListener;
   private View allEventsView;
   private View savedEventsView;
 
@@ -31,22 +31,22 @@ public class BaseSchedulesContainerFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.schedules_view_pager, "field 'mViewPager' and method 'onPageChange'");
     target.mViewPager = Utils.castView(view, R.id.schedules_view_pager, "field 'mViewPager'", ViewPager.class);
     viewPagerView = view;
-    // Only b forwards to onPageChange. The other two callbacks do nothing.
-    pageChangeListener = new ViewPager.j_2() {
+    // Only onPageSelected forwards to onPageChange. The other two callbacks do nothing.
+    pageChangeListener = new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
       }
 
       @Override
-      public void b(int position) {
+      public void onPageSelected(int position) {
         target.onPageChange(position);
       }
 
       @Override
-      public void a(int state) {
+      public void onPageScrollStateChanged(int state) {
       }
     };
-    ((ViewPager) view).a(pageChangeListener);
+    ((ViewPager) view).addOnPageChangeListener(pageChangeListener);
     view = Utils.findRequiredView(source, R.id.schedules_all_events, "field 'mAllEventsButton' and method 'onClickAllEvents'");
     target.mAllEventsButton = Utils.castView(view, R.id.schedules_all_events, "field 'mAllEventsButton'", Button.class);
     allEventsView = view;
@@ -84,7 +84,7 @@ public class BaseSchedulesContainerFragment_ViewBinding implements Unbinder {
     target.mEmptyLayout = null;
     target.mButtonLinearLayout = null;
 
-    ((ViewPager) viewPagerView).b(pageChangeListener);
+    ((ViewPager) viewPagerView).removeOnPageChangeListener(pageChangeListener);
     pageChangeListener = null;
     viewPagerView = null;
     // Clearing the listeners stops clicks from reaching a fragment whose views are now null.

@@ -1,8 +1,6 @@
 package com.alrorel.page.schedule;
 
-import f.b;
-
-public final class BaseSchedulesContainerMembersInjector implements b<BaseSchedulesContainerFragment> {
+public final class BaseSchedulesContainerMembersInjector {
   /**
    * A plain field write, so presenter must be visible to this package.
    */

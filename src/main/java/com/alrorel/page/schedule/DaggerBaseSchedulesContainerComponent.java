@@ -1,15 +1,17 @@
 package com.alrorel.page.schedule;
 
+import dagger.internal.DoubleCheck;
+
 import com.alrorel.preferences.CalendarEventsPreference;
 import com.alrorel.preferences.FavoriteTalksPreference;
 import com.alrorel.api.TalkService;
-import com.alrorel.data.ISessionStore;
+import com.alrorel.data.SessionStore;
 import com.alrorel.di.AppComponent;
 import com.alrorel.utils.DeviceInfo;
 
-import f.c.c_2;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -18,19 +20,19 @@ import retrofit2.Retrofit;
  * container fragment's presenter.
  */
 public final class DaggerBaseSchedulesContainerComponent implements BaseSchedulesContainerComponent {
-  private a<Retrofit> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
-  private a<TalkService> apiProvider;
+  private Provider<TalkService> apiProvider;
 
-  private a<DeviceInfo> utilsProvider;
+  private Provider<DeviceInfo> utilsProvider;
 
-  private a<ISessionStore> repositoryProvider;
+  private Provider<SessionStore> repositoryProvider;
 
-  private a<FavoriteTalksPreference> serviceProvider;
+  private Provider<FavoriteTalksPreference> serviceProvider;
 
-  private a<CalendarEventsPreference> helperProvider;
+  private Provider<CalendarEventsPreference> helperProvider;
 
-  private a<SchedulePresenter> presenterProvider;
+  private Provider<SchedulePresenter> presenterProvider;
 
   /**
    * Private, so instances only come from Builder.build().
@@ -48,7 +50,7 @@ public final class DaggerBaseSchedulesContainerComponent implements BaseSchedule
    * This provider and the ones below read AppComponent on every get() call and keep nothing
    * between calls.
    */
-  private static class RetrofitProvider implements a<Retrofit> {
+  private static class RetrofitProvider implements Provider<Retrofit> {
     private final AppComponent appComponent;
 
     RetrofitProvider(AppComponent appComponent) {
@@ -58,12 +60,12 @@ public final class DaggerBaseSchedulesContainerComponent implements BaseSchedule
     @Override
     public Retrofit get() {
       Retrofit retrofit = appComponent.getRetrofit();
-      c_2.a(retrofit, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable component method");
       return retrofit;
     }
   }
 
-  private static class UtilsProvider implements a<DeviceInfo> {
+  private static class UtilsProvider implements Provider<DeviceInfo> {
     private final AppComponent appComponent;
 
     UtilsProvider(AppComponent appComponent) {
@@ -73,12 +75,12 @@ public final class DaggerBaseSchedulesContainerComponent implements BaseSchedule
     @Override
     public DeviceInfo get() {
       DeviceInfo networkHelper = appComponent.getNetworkHelper();
-      c_2.a(networkHelper, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(networkHelper, "Cannot return null from a non-@Nullable component method");
       return networkHelper;
     }
   }
 
-  private static class RepositoryProvider implements a<ISessionStore> {
+  private static class RepositoryProvider implements Provider<SessionStore> {
     private final AppComponent appComponent;
 
     RepositoryProvider(AppComponent appComponent) {
@@ -86,14 +88,14 @@ public final class DaggerBaseSchedulesContainerComponent implements BaseSchedule
     }
 
     @Override
-    public ISessionStore get() {
-      ISessionStore syncService = appComponent.getSyncService();
-      c_2.a(syncService, "Cannot return null from a non-@Nullable component method");
+    public SessionStore get() {
+      SessionStore syncService = appComponent.getSyncService();
+      Preconditions.checkNotNull(syncService, "Cannot return null from a non-@Nullable component method");
       return syncService;
     }
   }
 
-  private static class ServiceProvider implements a<FavoriteTalksPreference> {
+  private static class ServiceProvider implements Provider<FavoriteTalksPreference> {
     private final AppComponent appComponent;
 
     ServiceProvider(AppComponent appComponent) {
@@ -103,12 +105,12 @@ public final class DaggerBaseSchedulesContainerComponent implements BaseSchedule
     @Override
     public FavoriteTalksPreference get() {
       FavoriteTalksPreference settings = appComponent.getSettings();
-      c_2.a(settings, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(settings, "Cannot return null from a non-@Nullable component method");
       return settings;
     }
   }
 
-  private static class HelperProvider implements a<CalendarEventsPreference> {
+  private static class HelperProvider implements Provider<CalendarEventsPreference> {
     private final AppComponent appComponent;
 
     HelperProvider(AppComponent appComponent) {
@@ -118,7 +120,7 @@ public final class DaggerBaseSchedulesContainerComponent implements BaseSchedule
     @Override
     public CalendarEventsPreference get() {
       CalendarEventsPreference speakerStore = appComponent.getSpeakerStore();
-      c_2.a(speakerStore, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(speakerStore, "Cannot return null from a non-@Nullable component method");
       return speakerStore;
     }
   }
@@ -130,12 +132,12 @@ public final class DaggerBaseSchedulesContainerComponent implements BaseSchedule
     // from the five providers above it. Each one must be assigned before it is passed on, or null
     // is captured.
     this.retrofitProvider = new RetrofitProvider(appComponentParam);
-    this.apiProvider = f.c.a.a(ScheduleModule_ProvideApiFactory.create(scheduleModuleParam, retrofitProvider));
+    this.apiProvider = DoubleCheck.provider(ScheduleModule_ProvideApiFactory.create(scheduleModuleParam, retrofitProvider));
     this.utilsProvider = new UtilsProvider(appComponentParam);
     this.repositoryProvider = new RepositoryProvider(appComponentParam);
     this.serviceProvider = new ServiceProvider(appComponentParam);
     this.helperProvider = new HelperProvider(appComponentParam);
-    this.presenterProvider = f.c.a.a(SchedulePresenterFactory.create(apiProvider, utilsProvider, repositoryProvider, serviceProvider, helperProvider));
+    this.presenterProvider = DoubleCheck.provider(SchedulePresenterFactory.create(apiProvider, utilsProvider, repositoryProvider, serviceProvider, helperProvider));
   }
 
   @Override
@@ -166,12 +168,12 @@ public final class DaggerBaseSchedulesContainerComponent implements BaseSchedule
       if (scheduleModule == null) {
         this.scheduleModule = new ScheduleModule();
       }
-      c_2.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerBaseSchedulesContainerComponent(scheduleModule, appComponent);
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      c_2.a(appComponent);
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }

@@ -3,7 +3,7 @@ package com.alrorel.page.schedule;
 import com.alrorel.di.AppComponent;
 import com.alrorel.utils.DeviceInfo;
 
-import f.c.c_2;
+import dagger.internal.Preconditions;
 
 /**
  * Injects only the DeviceInfo field of ScheduleFragment, read from AppComponent's getNetworkHelper
@@ -27,7 +27,7 @@ public final class DaggerScheduleFragmentComponent implements ScheduleFragmentCo
 
   private ScheduleFragment injectScheduleFragment(ScheduleFragment instance) {
     DeviceInfo networkHelper = appComponent.getNetworkHelper();
-    c_2.a(networkHelper, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(networkHelper, "Cannot return null from a non-@Nullable component method");
     ScheduleFragmentMembersInjector.injectUtils(instance, networkHelper);
     return instance;
   }
@@ -42,12 +42,12 @@ public final class DaggerScheduleFragmentComponent implements ScheduleFragmentCo
      * appComponent has no default here and is passed through exactly as set.
      */
     public ScheduleFragmentComponent build() {
-      c_2.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerScheduleFragmentComponent(appComponent);
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      c_2.a(appComponent);
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }

@@ -61,7 +61,7 @@ class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ScheduleHolde
         if (items != null) this.items.addAll(items);
         this.animateEntries = animateEntries;
         this.totalWidth = totalWidth;
-        a(0, this.items.size());
+        notifyItemRangeInserted(0, this.items.size());
     }
 
     void setItemListener(ItemListener listener) {
@@ -91,8 +91,8 @@ class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ScheduleHolde
     }
 
     @Override
-    public void c(ScheduleHolder holder) {
-        super.c(holder);
+    public void onViewDetachedFromWindow(ScheduleHolder holder) {
+        super.onViewDetachedFromWindow(holder);
         // Stops any entrance animation still running before the view is reused.
         holder.itemView.clearAnimation();
     }
@@ -185,7 +185,7 @@ class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ScheduleHolde
             if (listener == null) throw new RuntimeException("Listener is null");
             // Rows without a location are not clickable.
             if (speakerNameTextView.getVisibility() == View.GONE) return;
-            listener.onItemClicked(f());
+            listener.onItemClicked(getAdapterPosition());
         }
 
         @OnClick(R.id.schedule_item_like)

@@ -20,6 +20,7 @@ import com.alrorel.base.BaseFragment;
 import com.alrorel.utils.DeviceInfo;
 
 import java.util.ArrayList;
+import timber.log.Timber;
 
 /**
  * Shows one list of sessions passed in through arguments; item clicks open talk details, and like
@@ -45,27 +46,27 @@ public class ScheduleFragment extends BaseFragment implements ScheduleAdapter.It
         args.putBoolean("animate_items_arg", hasFavoritedStatePrefs);
 
         ScheduleFragment fragment = new ScheduleFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void X() {
+    public void onDestroyView() {
         // The adapter, decoration and item listener are detached before the adapter reference is
         // dropped, so the RecyclerView keeps nothing that points back at this fragment.
         mScheduleRecyclerView.setAdapter(null);
         mScheduleRecyclerView.removeItemDecoration(decoration);
         adapter.setItemListener(null);
         adapter = null;
-        super.X();
+        super.onDestroyView();
     }
 
     @Override
     public void onAttach(Context context) {
         // Checked first so that a fragment built without newInstance fails at attach time rather
         // than when onViewCreated reads the list.
-        if (!q().containsKey("talks_arg")
-                || !q().containsKey("animate_items_arg")) {
+        if (!getArguments().containsKey("talks_arg")
+                || !getArguments().containsKey("animate_items_arg")) {
             throw new RuntimeException("Talks list is missing! Please use newInstance method.");
         }
 
@@ -87,16 +88,16 @@ public class ScheduleFragment extends BaseFragment implements ScheduleAdapter.It
     public void onItemClicked(int position) {
         int talkId = adapter.getSortKey(position);
 
-        // A sort key of 0 opens nothing; the position and item count go to m.a.a.a instead.
+        // A sort key of 0 opens nothing; the position and item count are logged instead.
         if (talkId != 0) {
-            a(TalkDetailsActivity.createIntent(s(), talkId));
+            startActivity(TalkDetailsActivity.createIntent(getContext(), talkId));
         } else {
-            m.a.a.a("onViewCreated: position: " + position + ", adapterSize: " + adapter.getItemCount());
+            Timber.d("onViewCreated: position: " + position + ", adapterSize: " + adapter.getItemCount());
         }
     }
 
     public void refreshAdapter() {
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -116,13 +117,13 @@ public class ScheduleFragment extends BaseFragment implements ScheduleAdapter.It
         adapter = new ScheduleAdapter();
         decoration = new StickyHeaderDecoration(adapter);
         mScheduleRecyclerView.addItemDecoration(decoration, 0);
-        mScheduleRecyclerView.setLayoutManager(new LinearLayoutManager(s()));
+        mScheduleRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mScheduleRecyclerView.setAdapter(adapter);
         adapter.setItemListener(this);
 
         // The presence of this argument was already enforced in onAttach.
-        final ArrayList<Session> talks = q().getParcelableArrayList("talks_arg");
-        adapter.setItems(talks, false, utils.getScreenWidth());
+        final ArrayList<Session> talks = getArguments().getParcelableArrayList("talks_arg");
+        adapter.setItems(talks, getArguments().getBoolean("animate_items_arg"), utils.getScreenWidth());
     }
 
     @Override

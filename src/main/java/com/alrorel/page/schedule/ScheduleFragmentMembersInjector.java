@@ -2,9 +2,7 @@ package com.alrorel.page.schedule;
 
 import com.alrorel.utils.DeviceInfo;
 
-import f.b;
-
-public final class ScheduleFragmentMembersInjector implements b<ScheduleFragment> {
+public final class ScheduleFragmentMembersInjector {
   /**
    * utils has default access, which this assignment relies on.
    */

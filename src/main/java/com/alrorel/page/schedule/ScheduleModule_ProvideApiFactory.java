@@ -2,10 +2,10 @@ package com.alrorel.page.schedule;
 
 import com.alrorel.api.TalkService;
 
-import f.c.b;
-import f.c.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -13,13 +13,13 @@ import retrofit2.Retrofit;
  * Provider for TalkService; each get() reads Retrofit from retrofitProvider and asks the module
  * for a service.
  */
-public final class ScheduleModule_ProvideApiFactory implements b<TalkService> {
+public final class ScheduleModule_ProvideApiFactory implements Factory<TalkService> {
   private final ScheduleModule module;
 
-  private final a<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ScheduleModule_ProvideApiFactory(ScheduleModule module,
-      a<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -30,7 +30,7 @@ public final class ScheduleModule_ProvideApiFactory implements b<TalkService> {
   }
 
   public static ScheduleModule_ProvideApiFactory create(ScheduleModule module,
-      a<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ScheduleModule_ProvideApiFactory(module, retrofitProvider);
   }
 
@@ -39,7 +39,7 @@ public final class ScheduleModule_ProvideApiFactory implements b<TalkService> {
    */
   public static TalkService provideApi(ScheduleModule instance, Retrofit retrofit) {
     TalkService api = instance.provideApi(retrofit);
-    c_2.a(api, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
     return api;
   }
 }

@@ -3,22 +3,22 @@ package com.alrorel.page.schedule;
 import com.alrorel.ConferenceApplication;
 import com.alrorel.utils.CalendarHelper;
 
-import f.c.b;
-import f.c.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Asks ScheduleModule for a CalendarHelper on every get(), using the application read from
  * applicationProvider at that moment.
  */
-public final class ScheduleModule_ProvideUtilsFactory implements b<CalendarHelper> {
+public final class ScheduleModule_ProvideUtilsFactory implements Factory<CalendarHelper> {
   private final ScheduleModule module;
 
-  private final a<ConferenceApplication> applicationProvider;
+  private final Provider<ConferenceApplication> applicationProvider;
 
   public ScheduleModule_ProvideUtilsFactory(ScheduleModule module,
-      a<ConferenceApplication> applicationProvider) {
+      Provider<ConferenceApplication> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -29,7 +29,7 @@ public final class ScheduleModule_ProvideUtilsFactory implements b<CalendarHelpe
   }
 
   public static ScheduleModule_ProvideUtilsFactory create(ScheduleModule module,
-      a<ConferenceApplication> applicationProvider) {
+      Provider<ConferenceApplication> applicationProvider) {
     return new ScheduleModule_ProvideUtilsFactory(module, applicationProvider);
   }
 
@@ -40,7 +40,7 @@ public final class ScheduleModule_ProvideUtilsFactory implements b<CalendarHelpe
   public static CalendarHelper provideUtils(ScheduleModule instance,
       ConferenceApplication application) {
     CalendarHelper helper = instance.provideUtils(application);
-    c_2.a(helper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(helper, "Cannot return null from a non-@Nullable @Provides method");
     return helper;
   }
 }

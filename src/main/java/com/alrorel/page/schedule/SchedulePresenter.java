@@ -5,10 +5,10 @@ import com.alrorel.api.TalkService;
 import com.alrorel.modules.network.response.TalksResponse;
 import com.alrorel.preferences.CalendarEventsPreference;
 import com.alrorel.preferences.FavoriteTalksPreference;
-import com.alrorel.data.ISessionStore;
+import com.alrorel.data.SessionStore;
 import com.alrorel.querybuilder.FavoriteQuery;
-import com.alrorel.querybuilder.JAllQuery;
-import com.alrorel.querybuilder.JIdQuery;
+import com.alrorel.querybuilder.AllSessionsQuery;
+import com.alrorel.querybuilder.SessionByIdQuery;
 import com.alrorel.model.PositionKey;
 import com.alrorel.model.Session;
 import com.alrorel.mvp.BasePresenter;
@@ -19,7 +19,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import l.i_2;
+import rx.Subscription;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import timber.log.Timber;
+import rx.functions.Func1;
 
 /**
  * Presenter for the schedule page. It loads stored sessions from dataSource, maps them to Room
@@ -31,7 +37,7 @@ public class SchedulePresenter extends BasePresenter<ScheduleView> implements Sc
 
     DeviceInfo networkUtils;
 
-    ISessionStore dataSource;
+    SessionStore dataSource;
 
     /**
      * When true, every finished local load is followed by onRefresh, so stored data shows first
@@ -40,7 +46,7 @@ public class SchedulePresenter extends BasePresenter<ScheduleView> implements Sc
     private boolean forceRefresh;
 
     /**
-     * Picks the query for later reloads: FavoriteQuery when true, JAllQuery when false.
+     * Picks the query for later reloads: FavoriteQuery when true, AllSessionsQuery when false.
      */
     private boolean fromNetwork;
 
@@ -71,17 +77,17 @@ public class SchedulePresenter extends BasePresenter<ScheduleView> implements Sc
      */
     private void logDbError(Throwable throwable) {
         if (!isViewAttached()) return;
-        m.a.a.a(throwable, "getScheduleFromDBError");
+        Timber.e(throwable, "getScheduleFromDBError");
         if (forceRefresh) onRefresh();
     }
 
     private void logSetSchedulesError(Throwable th) {
-        m.a.a.a(th, "setSchedulesError");
+        Timber.e(th, "setSchedulesError");
     }
 
     private void logFilterDbError(Throwable throwable) {
         if (!isViewAttached()) return;
-        m.a.a.a(throwable, "getScheduleFromDBError");
+        Timber.e(throwable, "getScheduleFromDBError");
         if (forceRefresh) onRefresh();
     }
 
@@ -95,7 +101,7 @@ public class SchedulePresenter extends BasePresenter<ScheduleView> implements Sc
         super.onAfterAttachView(view);
         view.setCallback(this);
         view.showLoading();
-        // Reset so reloads after attach use JAllQuery until onFilterChanged is called.
+        // Reset so reloads after attach use AllSessionsQuery until onFilterChanged is called.
         fromNetwork = false;
     }
 
@@ -105,11 +111,11 @@ public class SchedulePresenter extends BasePresenter<ScheduleView> implements Sc
         forceRefresh = favorite;
         this.showAll = showAll;
         dataSource
-                .loadAll(new JAllQuery())
-                .a(new TalkListToRoomMapper())
-                .a(new SectionsMapper())
-                .a(SchedulerProvider.mainThread())
-                .a((sections) -> showCachedSchedule(sections), throwable -> logDbError(throwable));
+                .loadAll(new AllSessionsQuery())
+                .flatMap(new TalkListToRoomMapper())
+                .flatMap(new SectionsMapper())
+                .observeOn(SchedulerProvider.mainThread())
+                .subscribe((sections) -> showCachedSchedule(sections), throwable -> logDbError(throwable));
     }
 
     @Override
@@ -119,10 +125,10 @@ public class SchedulePresenter extends BasePresenter<ScheduleView> implements Sc
         this.showAll = showAll;
         dataSource
                 .loadAll(new FavoriteQuery())
-                .a(new TalkListToRoomMapper())
-                .a(new SectionsMapper())
-                .a(SchedulerProvider.mainThread())
-                .a((sections) -> showFetchedSchedule(sections), throwable -> logFilterDbError(throwable));
+                .flatMap(new TalkListToRoomMapper())
+                .flatMap(new SectionsMapper())
+                .observeOn(SchedulerProvider.mainThread())
+                .subscribe((sections) -> showFetchedSchedule(sections), throwable -> logFilterDbError(throwable));
     }
 
     /**
@@ -147,12 +153,12 @@ public class SchedulePresenter extends BasePresenter<ScheduleView> implements Sc
         }
         addSubscription(scheduleRepository
                 .getTalks(1000000)
-                .a((l.l.o<TalksResponse, l.b>) talksResponse -> {
+                .flatMap((Func1<TalksResponse, Observable<Object>>) talksResponse -> {
                     // the whole session list is emitted as a single item
-                    return l.b.a((Object) talksResponse.response.sessions);
+                    return Observable.just((Object) talksResponse.response.sessions);
                 })
-                .a(SchedulerProvider.mainThread())
-                .a(sessions -> saveSchedule((List<Session>) sessions),
+                .observeOn(SchedulerProvider.mainThread())
+                .subscribe(sessions -> saveSchedule((List<Session>) sessions),
                         throwable -> showRefreshError((Throwable) throwable)));
     }
 
@@ -172,25 +178,25 @@ public class SchedulePresenter extends BasePresenter<ScheduleView> implements Sc
         if (forceRefresh) onRefresh();
     }
 
-    private i_2 subscription;
+    private Subscription subscription;
 
     @Override
     public void onRetry() {
         // reloads the stored schedule every minute
-        subscription = l.b
-                .a(1L, TimeUnit.MINUTES)
-                .a((l.l.o<Long, l.b<List<Session>>>)
+        subscription = Observable
+                .interval(1L, TimeUnit.MINUTES)
+                .flatMap((Func1<Long, Observable<List<Session>>>)
                         aLong -> {
                             // Uses the same query as the last filter call.
                             if (fromNetwork)
                                 return dataSource.loadAll(new FavoriteQuery());
-                            return dataSource.loadAll(new JAllQuery());
+                            return dataSource.loadAll(new AllSessionsQuery());
                         })
-                .a(new TalkListToRoomMapper())
-                .a(new SectionsMapper())
-                .b(l.p.a.d())
-                .a(l.j.b.a.b())
-                .a(this::showScheduleList, this::logSetSchedulesError);
+                .flatMap(new TalkListToRoomMapper())
+                .flatMap(new SectionsMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showScheduleList, this::logSetSchedulesError);
     }
 
     /**
@@ -231,11 +237,11 @@ public class SchedulePresenter extends BasePresenter<ScheduleView> implements Sc
     private void saveSchedule(List<Session> schedule) {
         // Stored sessions are deleted before the fetched list is saved, so sessions missing from
         // the response don't remain. The reload happens only after both steps complete.
-        dataSource.deleteAll(new JAllQuery())
-                .a(
-                        dataSource.saveAll(schedule, new JIdQuery())
-                ).b(l.p.a.d()).a(l.j.b.a.b())
-                .a(new l.h_2<Object>() {
+        dataSource.deleteAll(new AllSessionsQuery())
+                .andThen(
+                        dataSource.saveAll(schedule, new SessionByIdQuery())
+                ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                         // This must stay false. With true, every save would start a new fetch,
@@ -245,7 +251,7 @@ public class SchedulePresenter extends BasePresenter<ScheduleView> implements Sc
 
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.a(e, "onError()");
+                        Timber.e(e, "onError()");
                     }
 
                     @Override
@@ -273,9 +279,9 @@ public class SchedulePresenter extends BasePresenter<ScheduleView> implements Sc
         // The updated stores are handed to dataSource before the talk itself is saved.
         dataSource.setPreferences(favoriteStore);
         dataSource.setSession(speakerStore);
-        dataSource.save(talk, new JIdQuery())
-                .b(l.p.a.d()).a(l.j.b.a.b())
-                .a(new l.h_2<Object>() {
+        dataSource.save(talk, new SessionByIdQuery())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                         refreshSchedule(false);
@@ -283,7 +289,7 @@ public class SchedulePresenter extends BasePresenter<ScheduleView> implements Sc
 
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.a(e, "onError()");
+                        Timber.e(e, "onError()");
                     }
 
                     @Override

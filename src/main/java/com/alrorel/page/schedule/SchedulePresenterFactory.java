@@ -3,31 +3,31 @@ package com.alrorel.page.schedule;
 import com.alrorel.preferences.CalendarEventsPreference;
 import com.alrorel.preferences.FavoriteTalksPreference;
 import com.alrorel.api.TalkService;
-import com.alrorel.data.ISessionStore;
+import com.alrorel.data.SessionStore;
 import com.alrorel.utils.DeviceInfo;
 
-import f.c.b;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates a new SchedulePresenter on every get() and fills its five fields from the providers it
  * was given.
  */
-public final class SchedulePresenterFactory implements b<SchedulePresenter> {
-  private final a<TalkService> apiProvider;
+public final class SchedulePresenterFactory implements Factory<SchedulePresenter> {
+  private final Provider<TalkService> apiProvider;
 
-  private final a<DeviceInfo> utilsProvider;
+  private final Provider<DeviceInfo> utilsProvider;
 
-  private final a<ISessionStore> repositoryProvider;
+  private final Provider<SessionStore> repositoryProvider;
 
-  private final a<FavoriteTalksPreference> serviceProvider;
+  private final Provider<FavoriteTalksPreference> serviceProvider;
 
-  private final a<CalendarEventsPreference> helperProvider;
+  private final Provider<CalendarEventsPreference> helperProvider;
 
-  public SchedulePresenterFactory(a<TalkService> apiProvider,
-      a<DeviceInfo> utilsProvider, a<ISessionStore> repositoryProvider,
-      a<FavoriteTalksPreference> serviceProvider, a<CalendarEventsPreference> helperProvider) {
+  public SchedulePresenterFactory(Provider<TalkService> apiProvider,
+      Provider<DeviceInfo> utilsProvider, Provider<SessionStore> repositoryProvider,
+      Provider<FavoriteTalksPreference> serviceProvider, Provider<CalendarEventsPreference> helperProvider) {
     this.apiProvider = apiProvider;
     this.utilsProvider = utilsProvider;
     this.repositoryProvider = repositoryProvider;
@@ -50,9 +50,9 @@ public final class SchedulePresenterFactory implements b<SchedulePresenter> {
     return instance;
   }
 
-  public static SchedulePresenterFactory create(a<TalkService> apiProvider,
-      a<DeviceInfo> utilsProvider, a<ISessionStore> repositoryProvider,
-      a<FavoriteTalksPreference> serviceProvider, a<CalendarEventsPreference> helperProvider) {
+  public static SchedulePresenterFactory create(Provider<TalkService> apiProvider,
+      Provider<DeviceInfo> utilsProvider, Provider<SessionStore> repositoryProvider,
+      Provider<FavoriteTalksPreference> serviceProvider, Provider<CalendarEventsPreference> helperProvider) {
     return new SchedulePresenterFactory(apiProvider, utilsProvider, repositoryProvider, serviceProvider, helperProvider);
   }
 

@@ -3,16 +3,14 @@ package com.alrorel.page.schedule;
 import com.alrorel.preferences.CalendarEventsPreference;
 import com.alrorel.preferences.FavoriteTalksPreference;
 import com.alrorel.api.TalkService;
-import com.alrorel.data.ISessionStore;
+import com.alrorel.data.SessionStore;
 import com.alrorel.utils.DeviceInfo;
-
-import f.b;
 
 /**
  * Writes each dependency straight into a SchedulePresenter field under a different name: the
  * TalkService goes to scheduleRepository and the CalendarEventsPreference goes to speakerStore.
  */
-public final class SchedulePresenterMembersInjector implements b<SchedulePresenter> {
+public final class SchedulePresenterMembersInjector {
   public static void injectApi(SchedulePresenter instance, TalkService api) {
     instance.scheduleRepository = api;
   }
@@ -21,7 +19,7 @@ public final class SchedulePresenterMembersInjector implements b<SchedulePresent
     instance.networkUtils = utils;
   }
 
-  public static void injectRepository(SchedulePresenter instance, ISessionStore repository) {
+  public static void injectRepository(SchedulePresenter instance, SessionStore repository) {
     instance.dataSource = repository;
   }
 

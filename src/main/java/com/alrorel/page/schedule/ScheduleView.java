@@ -17,11 +17,11 @@ interface ScheduleView extends MvpView {
 
     void hideEmptyState();
 
-    void hideProgress();
+    void hideLoading();
 
-    void showProgress();
+    void showLoading();
 
-    void scrollToPosition(int position);
+    void showMessage(int message);
 
     void setCallback(ScheduleViewCallback callback);
 

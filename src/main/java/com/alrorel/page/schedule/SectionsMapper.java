@@ -7,15 +7,16 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
 
-import l.b;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Maps a TreeMap of room names and their talks to a list of Rooms
  */
-class SectionsMapper implements l.l.o<TreeMap<String, ArrayList<Session>>, b<ArrayList<Room>>> {
+class SectionsMapper implements Func1<TreeMap<String, ArrayList<Session>>, Observable<ArrayList<Room>>> {
 
     @Override
-    public b<ArrayList<Room>> call(TreeMap<String, ArrayList<Session>> roomIds) {
+    public Observable<ArrayList<Room>> call(TreeMap<String, ArrayList<Session>> roomIds) {
 
         // Sized to the room count; because the input is a TreeMap, rooms come out in sorted key
         // order.
@@ -35,6 +36,6 @@ class SectionsMapper implements l.l.o<TreeMap<String, ArrayList<Session>>, b<Arr
         }
 
         // emit the whole list as a single item
-        return b.<ArrayList<Room>>a(roomList);
+        return Observable.<ArrayList<Room>>just(roomList);
     }
 }

@@ -54,7 +54,7 @@ class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void b(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         int childCount = parent.getChildCount();
         // -1 equals RecyclerView.NO_ID, which hasHeader already excludes, so the first child that
         // has a header always draws it.

@@ -12,20 +12,21 @@ import java.util.Date;
 import java.util.List;
 import java.util.TreeMap;
 
-import l.b;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Maps a Talk list to a TreeMap of room names as keys and their talks as value,
  * setting each talk's progress and color on the way
  */
-class TalkListToRoomMapper implements l.l.o<List<Session>, b<TreeMap<String, ArrayList<Session>>>> {
+class TalkListToRoomMapper implements Func1<List<Session>, Observable<TreeMap<String, ArrayList<Session>>>> {
 
     /**
      * Sessions without rooms are dropped; every other session goes into "All rooms" and into each
      * of its rooms, so one session can appear in several lists.
      */
     @Override
-    public b<TreeMap<String, ArrayList<Session>>> call(List<Session> talks) {
+    public Observable<TreeMap<String, ArrayList<Session>>> call(List<Session> talks) {
         TreeMap<String, ArrayList<Session>> temp = new TreeMap<>();
         ArrayList<String> roomNames = new ArrayList<>();
 
@@ -87,7 +88,7 @@ class TalkListToRoomMapper implements l.l.o<List<Session>, b<TreeMap<String, Arr
             }
         }
 
-        return b.a(temp);
+        return Observable.just(temp);
     }
 
     /**

@@ -17,12 +17,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.appsrise.mobos.R;
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.alrorel.model.Speaker;
 import com.alrorel.utils.ViewTinter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Lists speakers, one item_speaker row each. Rows can play an entrance animation the first time
@@ -83,8 +84,8 @@ public class SpeakerAdapter extends RecyclerView.Adapter<SpeakerAdapter.SpeakerH
     }
 
     @Override
-    public void c(SpeakerHolder holder) {
-        super.c(holder);
+    public void onViewDetachedFromWindow(SpeakerHolder holder) {
+        super.onViewDetachedFromWindow(holder);
         holder.itemView.clearAnimation();
     }
 
@@ -117,10 +118,10 @@ public class SpeakerAdapter extends RecyclerView.Adapter<SpeakerAdapter.SpeakerH
             // TextUtils.isEmpty covers both null and "", and either one hides the picture.
             if (!TextUtils.isEmpty(speaker.image)) {
                 pictureImageView.setVisibility(View.VISIBLE);
-                b.d(pictureImageView.getContext())
-                        .a(speaker.image)
-                        .a(com.bumptech.glide.load.o.j_2.a_4)
-                        .a(pictureImageView);
+                Glide.with(pictureImageView.getContext())
+                        .load(speaker.image)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(pictureImageView);
             } else {
                 pictureImageView.setVisibility(View.GONE);
             }

@@ -1,28 +1,32 @@
 package com.alrorel.page.speaker;
 
+import dagger.internal.DoubleCheck;
+
+import dagger.internal.Preconditions;
+
 import com.alrorel.api.SpeakerService;
-import com.alrorel.data.GSessionStore;
+import com.alrorel.data.SpeakerStore;
 import com.alrorel.di.AppComponent;
 import com.alrorel.utils.DeviceInfo;
 
-import i.a.a;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 /**
- * Supplies SpeakerPresenter and its dependencies. Retrofit, DeviceInfo and GSessionStore are read
+ * Supplies SpeakerPresenter and its dependencies. Retrofit, DeviceInfo and SpeakerStore are read
  * from appComponent each time they are requested.
  */
 public final class SpeakerComponentImpl implements SpeakerComponent {
-  private a<Retrofit> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
-  private a<SpeakerService> serviceProvider;
+  private Provider<SpeakerService> serviceProvider;
 
-  private a<DeviceInfo> utilsProvider;
+  private Provider<DeviceInfo> utilsProvider;
 
-  private a<GSessionStore> repositoryProvider;
+  private Provider<SpeakerStore> repositoryProvider;
 
-  private a<SpeakerPresenter> presenterProvider;
+  private Provider<SpeakerPresenter> presenterProvider;
 
   private SpeakerComponentImpl(SpeakerModule speakerModule, AppComponent appComponent) {
     initialize(speakerModule, appComponent);
@@ -38,10 +42,10 @@ public final class SpeakerComponentImpl implements SpeakerComponent {
    */
   private void initialize(final SpeakerModule speakerModule, final AppComponent appComponent) {
     this.retrofitProvider = new RetrofitProvider(appComponent);
-    this.serviceProvider = f.c.a.a(SpeakerModule_ProvideServiceFactory.create(speakerModule, retrofitProvider));
+    this.serviceProvider = DoubleCheck.provider(SpeakerModule_ProvideServiceFactory.create(speakerModule, retrofitProvider));
     this.utilsProvider = new DeviceInfoProvider(appComponent);
     this.repositoryProvider = new SessionStoreProvider(appComponent);
-    this.presenterProvider = f.c.a.a(SpeakerPresenterFactory.create(serviceProvider, utilsProvider, repositoryProvider));
+    this.presenterProvider = DoubleCheck.provider(SpeakerPresenterFactory.create(serviceProvider, utilsProvider, repositoryProvider));
   }
 
   @Override
@@ -71,18 +75,18 @@ public final class SpeakerComponentImpl implements SpeakerComponent {
       if (speakerModule == null) {
         this.speakerModule = new SpeakerModule();
       }
-      f.c.c_2.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new SpeakerComponentImpl(speakerModule, appComponent);
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      f.c.c_2.a(appComponent);
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
   }
 
-  private static class RetrofitProvider implements a<Retrofit> {
+  private static class RetrofitProvider implements Provider<Retrofit> {
     private final AppComponent appComponent;
 
     RetrofitProvider(AppComponent appComponent) {
@@ -93,12 +97,12 @@ public final class SpeakerComponentImpl implements SpeakerComponent {
     public Retrofit get() {
       // The message states that a null Retrofit may not be returned here.
       Retrofit retrofit = appComponent.getRetrofit();
-      f.c.c_2.a(retrofit, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable component method");
       return retrofit;
     }
   }
 
-  private static class DeviceInfoProvider implements a<DeviceInfo> {
+  private static class DeviceInfoProvider implements Provider<DeviceInfo> {
     private final AppComponent appComponent;
 
     DeviceInfoProvider(AppComponent appComponent) {
@@ -108,12 +112,12 @@ public final class SpeakerComponentImpl implements SpeakerComponent {
     @Override
     public DeviceInfo get() {
       DeviceInfo utils = appComponent.getNetworkHelper();
-      f.c.c_2.a(utils, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(utils, "Cannot return null from a non-@Nullable component method");
       return utils;
     }
   }
 
-  private static class SessionStoreProvider implements a<GSessionStore> {
+  private static class SessionStoreProvider implements Provider<SpeakerStore> {
     private final AppComponent appComponent;
 
     SessionStoreProvider(AppComponent appComponent) {
@@ -121,9 +125,9 @@ public final class SpeakerComponentImpl implements SpeakerComponent {
     }
 
     @Override
-    public GSessionStore get() {
-      GSessionStore repository = appComponent.getRepository();
-      f.c.c_2.a(repository, "Cannot return null from a non-@Nullable component method");
+    public SpeakerStore get() {
+      SpeakerStore repository = appComponent.getRepository();
+      Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
       return repository;
     }
   }

@@ -38,13 +38,13 @@ public class SpeakerFragment extends BaseFragment implements SpeakerView {
     private RefreshListener listener;
 
     @Override
-    public void X() {
+    public void onDestroyView() {
         mSpeakerRecyclerView.setAdapter(null);
         mEmptyLayout.setOnTryAgainClickListener(null);
 
         adapter = null;
 
-        super.X();
+        super.onDestroyView();
         presenter.detachView();
     }
 
@@ -84,13 +84,13 @@ public class SpeakerFragment extends BaseFragment implements SpeakerView {
 
         listener.refresh(true, true);
         adapter = new SpeakerAdapter();
-        mSpeakerRecyclerView.setLayoutManager(new LinearLayoutManager(s()));
+        mSpeakerRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mSpeakerRecyclerView.setAdapter(adapter);
 
         selectTab(R.color.white);
         selectMenuItem(R.drawable.menu_black);
         showPage(R.color.black);
-        setTitle(f(R.string.speakers));
+        setTitle(getString(R.string.speakers));
         setToolbarVisible(false);
     }
 
@@ -110,7 +110,7 @@ public class SpeakerFragment extends BaseFragment implements SpeakerView {
         // With no rows, the error goes in the empty layout with its retry button. Otherwise a
         // dialog is shown and the list stays visible.
         if (adapter.getItemCount() == 0) {
-            mEmptyLayout.setErrorText(f(resId));
+            mEmptyLayout.setErrorText(getString(resId));
             mEmptyLayout.showError();
         } else {
             this.showDialog(resId);

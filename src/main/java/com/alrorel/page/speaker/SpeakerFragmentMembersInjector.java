@@ -1,8 +1,6 @@
 package com.alrorel.page.speaker;
 
-import f.b;
-
-public final class SpeakerFragmentMembersInjector implements b<SpeakerFragment> {
+public final class SpeakerFragmentMembersInjector {
   /**
    * The cast is unchecked. Any argument that isn't a SpeakerPresenter throws ClassCastException.
    */

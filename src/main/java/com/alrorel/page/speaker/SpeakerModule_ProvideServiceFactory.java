@@ -2,10 +2,10 @@ package com.alrorel.page.speaker;
 
 import com.alrorel.api.SpeakerService;
 
-import f.c.b;
-import f.c.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -13,13 +13,13 @@ import retrofit2.Retrofit;
  * Creates a SpeakerService through the module, using a Retrofit taken from retrofitProvider on
  * each get().
  */
-public final class SpeakerModule_ProvideServiceFactory implements b<SpeakerService> {
+public final class SpeakerModule_ProvideServiceFactory implements Factory<SpeakerService> {
   private final SpeakerModule module;
 
-  private final a<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public SpeakerModule_ProvideServiceFactory(SpeakerModule module,
-      a<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -30,7 +30,7 @@ public final class SpeakerModule_ProvideServiceFactory implements b<SpeakerServi
   }
 
   public static SpeakerModule_ProvideServiceFactory create(SpeakerModule module,
-      a<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new SpeakerModule_ProvideServiceFactory(module, retrofitProvider);
   }
 
@@ -40,7 +40,7 @@ public final class SpeakerModule_ProvideServiceFactory implements b<SpeakerServi
    */
   public static SpeakerService provideService(SpeakerModule instance, Retrofit retrofit) {
     SpeakerService service = instance.provideService(retrofit);
-    c_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
     return service;
   }
 }

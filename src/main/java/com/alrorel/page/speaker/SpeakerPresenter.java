@@ -2,22 +2,26 @@ package com.alrorel.page.speaker;
 
 import com.appsrise.mobos.R;
 import com.alrorel.api.SpeakerService;
-import com.alrorel.data.GSessionStore;
-import com.alrorel.querybuilder.HAllQuery;
-import com.alrorel.querybuilder.HIdQuery;
+import com.alrorel.data.SpeakerStore;
+import com.alrorel.querybuilder.AllSpeakersQuery;
+import com.alrorel.querybuilder.SpeakerByIdQuery;
 import com.alrorel.model.Speaker;
 import com.alrorel.mvp.BasePresenter;
 import com.alrorel.utils.DeviceInfo;
 import com.alrorel.utils.rx.SchedulerProvider;
 
 import java.util.List;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 class SpeakerPresenter extends BasePresenter<SpeakerView> implements SpeakerView.RefreshListener {
 
     SpeakerService dataManager;
 
     DeviceInfo networkUtils;
-    GSessionStore scheduleManager;
+    SpeakerStore scheduleManager;
 
     private int itemCount;
     private boolean forceRefresh;
@@ -30,9 +34,9 @@ class SpeakerPresenter extends BasePresenter<SpeakerView> implements SpeakerView
         this.forceRefresh = forceRefresh;
 
         // Show the stored speakers first; optionally fetch fresh ones afterwards
-        addSubscription(scheduleManager.loadAll(new HAllQuery())
-                .a(SchedulerProvider.applySchedulers())
-                .a(ss -> showSchedule(ss),
+        addSubscription(scheduleManager.loadAll(new AllSpeakersQuery())
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(ss -> showSchedule(ss),
                         e -> handleDbError(e)));
     }
 
@@ -41,7 +45,7 @@ class SpeakerPresenter extends BasePresenter<SpeakerView> implements SpeakerView
      * fill from the service.
      */
     private void handleDbError(Throwable e) {
-        m.a.a.a(e, "getScheduleFromDBError");
+        Timber.e(e, "getScheduleFromDBError");
         if (withDatabase) {
             loadSchedule();
         }
@@ -54,9 +58,9 @@ class SpeakerPresenter extends BasePresenter<SpeakerView> implements SpeakerView
             getView().showLoading();
 
         addSubscription(dataManager.getSpeakers(510,1000000)
-                .a(SchedulerProvider.applySchedulers())
-                .c(it -> it.response.items)
-                .a(this::saveSchedule,
+                .compose(SchedulerProvider.applySchedulers())
+                .map(it -> it.response.items)
+                .subscribe(this::saveSchedule,
                         this::showError));
     }
 
@@ -92,25 +96,25 @@ class SpeakerPresenter extends BasePresenter<SpeakerView> implements SpeakerView
     }
 
     @Override
-    protected void attachView(SpeakerView view) {
-        super.attachView(view);
+    protected void onAfterAttachView(SpeakerView view) {
+        super.onAfterAttachView(view);
         view.setListener(this);
         view.showLoading();
     }
 
     @Override
-    protected void detachView(SpeakerView view) {
+    protected void onBeforeDetachView(SpeakerView view) {
         view.setListener(null);
-        super.detachView(view);
+        super.onBeforeDetachView(view);
     }
 
     // Replaces the stored speakers with the fetched ones, then reloads them from the database
     private void saveSchedule(List<Speaker> schedule) {
-        scheduleManager.deleteAll(new HAllQuery())
-                .a(scheduleManager.saveAll(schedule, new HIdQuery()))
-                .b(l.p.a.d())
-                .a(l.j.b.a.b())
-                .a(new l.h_2<Object>() {
+        scheduleManager.deleteAll(new AllSpeakersQuery())
+                .andThen(scheduleManager.saveAll(schedule, new SpeakerByIdQuery()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                         // Passes withDatabase false so showing the saved list does not fetch again
@@ -120,7 +124,7 @@ class SpeakerPresenter extends BasePresenter<SpeakerView> implements SpeakerView
 
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.a(e, "onError()");
+                        Timber.e(e, "onError()");
                     }
 
                     @Override

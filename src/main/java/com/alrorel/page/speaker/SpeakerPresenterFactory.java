@@ -1,28 +1,28 @@
 package com.alrorel.page.speaker;
 
 import com.alrorel.api.SpeakerService;
-import com.alrorel.data.GSessionStore;
+import com.alrorel.data.SpeakerStore;
 import com.alrorel.utils.DeviceInfo;
 
-import f.c.b;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds presenters whose three dependencies go into package-private fields instead of constructor
  * parameters.
  */
-public final class SpeakerPresenterFactory implements b<SpeakerPresenter> {
-  private final a<SpeakerService> serviceProvider;
+public final class SpeakerPresenterFactory implements Factory<SpeakerPresenter> {
+  private final Provider<SpeakerService> serviceProvider;
 
-  private final a<DeviceInfo> deviceInfoProvider;
+  private final Provider<DeviceInfo> deviceInfoProvider;
 
-  private final a<GSessionStore> storeProvider;
+  private final Provider<SpeakerStore> storeProvider;
 
 
-  public SpeakerPresenterFactory(a<SpeakerService> serviceProvider,
-                                     a<DeviceInfo> deviceInfoProvider,
-                                     a<GSessionStore> storeProvider) {
+  public SpeakerPresenterFactory(Provider<SpeakerService> serviceProvider,
+                                     Provider<DeviceInfo> deviceInfoProvider,
+                                     Provider<SpeakerStore> storeProvider) {
     this.serviceProvider = serviceProvider;
     this.deviceInfoProvider = deviceInfoProvider;
     this.storeProvider = storeProvider;
@@ -42,9 +42,9 @@ public final class SpeakerPresenterFactory implements b<SpeakerPresenter> {
   /**
    * Static entry point that only wraps the three providers.
    */
-  public static SpeakerPresenterFactory create(a<SpeakerService> serviceProvider,
-                                                     a<DeviceInfo> deviceInfoProvider,
-                                                     a<GSessionStore> storeProvider) {
+  public static SpeakerPresenterFactory create(Provider<SpeakerService> serviceProvider,
+                                                     Provider<DeviceInfo> deviceInfoProvider,
+                                                     Provider<SpeakerStore> storeProvider) {
     return new SpeakerPresenterFactory(serviceProvider, deviceInfoProvider, storeProvider);
   }
 

@@ -1,16 +1,14 @@
 package com.alrorel.page.speaker;
 
 import com.alrorel.api.SpeakerService;
-import com.alrorel.data.GSessionStore;
+import com.alrorel.data.SpeakerStore;
 import com.alrorel.utils.DeviceInfo;
-
-import f.b;
 
 /**
  * Writes straight into the presenter's fields. An instance of any other type throws
  * ClassCastException.
  */
-public final class SpeakerPresenterMembersInjector implements b<SpeakerPresenter> {
+public final class SpeakerPresenterMembersInjector {
 
     public static void injectDataManager(Object instance, SpeakerService dataManager) {
         ((SpeakerPresenter) instance).dataManager = dataManager;
@@ -20,7 +18,7 @@ public final class SpeakerPresenterMembersInjector implements b<SpeakerPresenter
         ((SpeakerPresenter) instance).networkUtils = networkUtils;
     }
 
-    public static void injectScheduleManager(Object instance, GSessionStore scheduleManager) {
+    public static void injectScheduleManager(Object instance, SpeakerStore scheduleManager) {
         ((SpeakerPresenter) instance).scheduleManager = scheduleManager;
     }
 

@@ -3,7 +3,7 @@ package com.alrorel.page.talk;
 import com.alrorel.ConferenceApplication;
 import com.alrorel.api.TalkService;
 import com.alrorel.di.AppComponent;
-import com.alrorel.data.ISessionStore;
+import com.alrorel.data.SessionStore;
 import com.alrorel.page.schedule.ScheduleModule;
 import com.alrorel.page.schedule.ScheduleModule_ProvideApiFactory;
 import com.alrorel.page.schedule.ScheduleModule_ProvideUtilsFactory;
@@ -34,7 +34,7 @@ public final class DaggerTalkDetailsComponent implements TalkDetailsComponent {
 
   private Provider<CalendarHelper> helperProvider;
 
-  private Provider<ISessionStore> contentProvider;
+  private Provider<SessionStore> contentProvider;
 
   private Provider<FavoriteTalksPreference> sessionProvider;
 
@@ -82,11 +82,11 @@ public final class DaggerTalkDetailsComponent implements TalkDetailsComponent {
    */
   private void initialize(final ScheduleModule scheduleModuleParam, final AppComponent appComponentParam) {
     this.retrofitProvider = new RetrofitProvider(appComponentParam);
-    this.apiServiceProvider = DoubleCheck.provider(ScheduleModule_ProvideApiFactory.provideApi(scheduleModuleParam, retrofitProvider));
+    this.apiServiceProvider = DoubleCheck.provider(ScheduleModule_ProvideApiFactory.create(scheduleModuleParam, retrofitProvider));
     this.utilsProvider = new UtilsProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     this.helperProvider =
-        DoubleCheck.provider(ScheduleModule_ProvideUtilsFactory.provideUtils(scheduleModuleParam, applicationProvider));
+        DoubleCheck.provider(ScheduleModule_ProvideUtilsFactory.create(scheduleModuleParam, applicationProvider));
     this.contentProvider = new ContentProvider(appComponentParam);
     this.sessionProvider = new SessionProvider(appComponentParam);
     this.modelProvider = new ModelProvider(appComponentParam);
@@ -129,7 +129,7 @@ public final class DaggerTalkDetailsComponent implements TalkDetailsComponent {
     }
   }
 
-  private static class ContentProvider implements Provider<ISessionStore> {
+  private static class ContentProvider implements Provider<SessionStore> {
     private final AppComponent appComponent;
 
     ContentProvider(AppComponent appComponent) {
@@ -137,7 +137,7 @@ public final class DaggerTalkDetailsComponent implements TalkDetailsComponent {
     }
 
     @Override
-    public ISessionStore get() {
+    public SessionStore get() {
       return Preconditions.checkNotNull(appComponent.getSyncService(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -27,6 +27,7 @@ import com.alrorel.page.rating.RatingActivity;
 import com.alrorel.page.rating.RatingDialogFragment;
 import com.alrorel.base.PermissionActivity;
 import com.alrorel.utils.CroutonHelper;
+import androidx.core.content.ContextCompat;
 
 public class TalkDetailsActivity extends PermissionActivity
 		implements TalkDetailsView, TalkDetailsAdapter.TalkActionListener, RatingDialogFragment.ResultListener {
@@ -70,11 +71,11 @@ public class TalkDetailsActivity extends PermissionActivity
 	}
 
 	@Override
-	public void addRating(int ratingScore) {
+	public void onResult(int ratingScore) {
 		// Updates the cached rating in place, so the display changes without a reload. Example:
 		// count 4, sum 14 and score 5 give count 5, sum 19.
-		detailsPresenter.getTalk().rating.count++;
-		detailsPresenter.getTalk().rating.sum += ratingScore;
+		detailsPresenter.getTalk().rating.voterCount++;
+		detailsPresenter.getTalk().rating.total += ratingScore;
 		adapter.setRating(detailsPresenter.getTalk().rating);
 	}
 
@@ -122,7 +123,7 @@ public class TalkDetailsActivity extends PermissionActivity
 		if (requestCode == 9998 && resultCode == Activity.RESULT_OK) {
 			final Bundle extras = data.getExtras();
 			if (extras != null) {
-				addRating(extras.getInt("rating_result"));
+				onResult(extras.getInt("rating_result"));
 			}
 		}
 	}
@@ -153,11 +154,11 @@ public class TalkDetailsActivity extends PermissionActivity
 				super.onScrolled(recyclerView, di, dy);
 				if (dy > 0) {
 					if (mFloatingActionButton.isShown())
-						mFloatingActionButton.b();
+						mFloatingActionButton.hide();
 				}
 				else if (dy < 0) {
 					if (!mFloatingActionButton.isShown())
-						mFloatingActionButton.e();
+						mFloatingActionButton.show();
 				}
 			}
 		});
@@ -186,8 +187,8 @@ public class TalkDetailsActivity extends PermissionActivity
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
 			startActivityForResult(RatingActivity.createIntent(this,
 			                                                   talkId,
-			                                                   d.g.d.a.a(this, R.color.white),
-			                                                   d.g.d.a.a(this, R.color.white)),
+			                                                   ContextCompat.getColor(this, R.color.white),
+			                                                   ContextCompat.getColor(this, R.color.white)),
 			                       9998,
 			                       ActivityOptions.makeSceneTransitionAnimation(this, ratingView,
 			                                                                    getString(R.string.rating_transition))
@@ -197,8 +198,8 @@ public class TalkDetailsActivity extends PermissionActivity
 
 		// The fragment returns its score to this activity through ResultListener.
 		RatingDialogFragment fragment = RatingDialogFragment.newInstance(talkId);
-		fragment.setPresenter(this);
-		fragment.a(o(), "dialog");
+		fragment.setResultListener(this);
+		fragment.show(getSupportFragmentManager(), "dialog");
 	}
 
 	@Override
@@ -223,16 +224,16 @@ public class TalkDetailsActivity extends PermissionActivity
 		// Clears any footer message left by showToast.
 		adapter.setFooterText(null);
 		adapter.setTalk(talk, inCalendar);
-		mFloatingActionButton.e();
+		mFloatingActionButton.show();
 	}
 
 	@Override
 	public void setLiked(boolean liked) {
-		mFloatingActionButton.b();
+		mFloatingActionButton.hide();
 		mFloatingActionButton.setImageDrawable(
-				liked ? d.g.d.a.c(TalkDetailsActivity.this, R.drawable.heart_detail_white_on)
-				      : d.g.d.a.c(TalkDetailsActivity.this, R.drawable.heart_detail_white_off));
-		mFloatingActionButton.e();
+				liked ? ContextCompat.getDrawable(TalkDetailsActivity.this, R.drawable.heart_detail_white_on)
+				      : ContextCompat.getDrawable(TalkDetailsActivity.this, R.drawable.heart_detail_white_off));
+		mFloatingActionButton.show();
 	}
 
 	@Override

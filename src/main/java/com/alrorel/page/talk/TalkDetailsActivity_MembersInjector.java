@@ -2,9 +2,7 @@ package com.alrorel.page.talk;
 
 import com.alrorel.preferences.UsernamePreference;
 
-import f.b;
-
-public final class TalkDetailsActivity_MembersInjector implements b<TalkDetailsActivity> {
+public final class TalkDetailsActivity_MembersInjector {
   /**
    * The cast means any argument other than a TalkDetailsPresenter fails with ClassCastException.
    */

@@ -94,7 +94,7 @@ class TalkDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Row 0 is the header, so speaker i sits at position i + 1.
                 Speaker speaker = talk.speakers.get(position - 1);
                 speakerHolder.bind(speaker);
-                speakerHolder.setStyle(0);
+                speakerHolder.setPictureTopMargin(0);
                 break;
             case VIEW_TYPE_COMMENT: {
                 // Skips the header, the speakers and the comments header. With 3 speakers,

@@ -11,14 +11,16 @@ import com.alrorel.model.Tag;
 import com.alrorel.modules.network.error.ResponseValidator;
 import com.alrorel.preferences.CalendarEventsPreference;
 import com.alrorel.preferences.FavoriteTalksPreference;
-import com.alrorel.data.ISessionStore;
-import com.alrorel.data.ScheduleQueries;
+import com.alrorel.data.SessionStore;
+import com.alrorel.querybuilder.SessionByIdQuery;
 import com.alrorel.utils.CalendarHelper;
 import com.alrorel.utils.DeviceInfo;
 import com.alrorel.utils.rx.SchedulerProvider;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.Subscriber;
+import timber.log.Timber;
 
 /**
  * Presenter for one talk's details screen. Its fields are set by
@@ -32,7 +34,7 @@ class TalkDetailsPresenter extends BasePresenter<TalkDetailsView> implements Tal
 
     DeviceInfo networkUtils;
     CalendarHelper helper;
-    ISessionStore talkUseCase;
+    SessionStore talkUseCase;
     FavoriteTalksPreference favoritesManager;
     CalendarEventsPreference bookmarksManager;
 
@@ -72,10 +74,9 @@ class TalkDetailsPresenter extends BasePresenter<TalkDetailsView> implements Tal
             favoritesManager.removeFavoriteTalk(String.valueOf(talk.sessionId));
         }
         talkUseCase.setPreferences(favoritesManager);
-        talkUseCase.save(talk, new ScheduleQueries.JIdQuery()).b(Schedulers
-                .d())
-                .a(AndroidSchedulers.mainThread())
-                .a(
+        talkUseCase.save(talk, new SessionByIdQuery()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::ignoreResult,
                         this::updateLike
                 );
@@ -103,12 +104,12 @@ class TalkDetailsPresenter extends BasePresenter<TalkDetailsView> implements Tal
         if (calendar == null) {
             getView().showNoTalk();
         } else {
-            addSubscription(helper.insertEvent(calendar, talk));
+            updateBookmarkState(helper.insertEvent(calendar, talk));
         }
     }
 
     void reloadTalk() {
-        addSubscription(helper.deleteEvent(talk));
+        updateBookmarkState(helper.deleteEvent(talk));
     }
 
     /**
@@ -127,17 +128,16 @@ class TalkDetailsPresenter extends BasePresenter<TalkDetailsView> implements Tal
 
         getView().setLiked(newTalk.isStarred());
         getView().showTalk(newTalk, false);
-        talkUseCase.save(newTalk, new ScheduleQueries.JIdQuery()).b(Schedulers
-                .d())
-                .a(AndroidSchedulers.mainThread())
-                .a(new l.h_2<Object>() {
+        talkUseCase.save(newTalk, new SessionByIdQuery()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.a(e, "getTalkSuccessful onError()");
+                        Timber.e(e, "getTalkSuccessful onError()");
                     }
 
                     @Override
@@ -155,9 +155,9 @@ class TalkDetailsPresenter extends BasePresenter<TalkDetailsView> implements Tal
         this.shouldRefresh = shouldRefresh;
         addSubscription(
                 talkUseCase
-                        .loadById(id, new ScheduleQueries.JIdQuery())
-                        .a(SchedulerProvider.getScheduler())
-                        .a(
+                        .loadById(id, new SessionByIdQuery())
+                        .compose(SchedulerProvider.getScheduler())
+                        .subscribe(
                                 this::showTalk,
                                 this::onDbError
                         )
@@ -178,15 +178,15 @@ class TalkDetailsPresenter extends BasePresenter<TalkDetailsView> implements Tal
     }
 
     private void onDbError(Throwable e) {
-        m.a.a.a(e, "getTalkFromDBError");
+        Timber.e(e, "getTalkFromDBError");
     }
 
     private void loadTalkFromDb(int id) {
         addSubscription(
                 dataSource.getTalk(id)
-                        .a(SchedulerProvider.getScheduler())
-                        .c(talkResponse -> talkResponse.response)
-                        .a(
+                        .compose(SchedulerProvider.getScheduler())
+                        .map(talkResponse -> talkResponse.response)
+                        .subscribe(
                                 this::saveTalk,
                                 this::showError
                         ));
@@ -199,10 +199,10 @@ class TalkDetailsPresenter extends BasePresenter<TalkDetailsView> implements Tal
     private void postComment(String email, String name, String comment) {
         addSubscription(
                 dataSource.addComment(this.talk.sessionId, email, name, comment)
-                        .a(SchedulerProvider.getScheduler())
-                        .a(new ResponseValidator())
-                        .c(commentResponse -> commentResponse.message)
-                        .a(
+                        .compose(SchedulerProvider.getScheduler())
+                        .flatMap(new ResponseValidator<>())
+                        .map(commentResponse -> commentResponse.message)
+                        .subscribe(
                                 this::onCommentPosted,
                                 this::showErrorSnackbar
                         )
@@ -288,10 +288,9 @@ class TalkDetailsPresenter extends BasePresenter<TalkDetailsView> implements Tal
             bookmarksManager.removeCalendarEvent(positionKey);
         }
         talkUseCase.setSession(bookmarksManager);
-        talkUseCase.save(talk, new ScheduleQueries.JIdQuery()).b(Schedulers
-                .d())
-                .a(AndroidSchedulers.mainThread())
-                .a(
+        talkUseCase.save(talk, new SessionByIdQuery()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::ignoreError,
                         this::updateBookmark
                 );

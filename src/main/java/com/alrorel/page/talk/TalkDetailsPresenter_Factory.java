@@ -1,7 +1,7 @@
 package com.alrorel.page.talk;
 
 import com.alrorel.api.TalkService;
-import com.alrorel.data.ISessionStore;
+import com.alrorel.data.SessionStore;
 import com.alrorel.preferences.CalendarEventsPreference;
 import com.alrorel.preferences.FavoriteTalksPreference;
 import com.alrorel.utils.CalendarHelper;
@@ -22,7 +22,7 @@ public final class TalkDetailsPresenter_Factory implements Factory<TalkDetailsPr
 
   private final Provider<CalendarHelper> helperProvider;
 
-  private final Provider<ISessionStore> talkUseCaseProvider;
+  private final Provider<SessionStore> talkUseCaseProvider;
 
   private final Provider<FavoriteTalksPreference> favoritesProvider;
 
@@ -34,7 +34,7 @@ public final class TalkDetailsPresenter_Factory implements Factory<TalkDetailsPr
    */
   public TalkDetailsPresenter_Factory(Provider<TalkService> dataSourceProvider,
       Provider<DeviceInfo> networkUtilsProvider,
-      Provider<CalendarHelper> helperProvider, Provider<ISessionStore> talkUseCaseProvider,
+      Provider<CalendarHelper> helperProvider, Provider<SessionStore> talkUseCaseProvider,
       Provider<FavoriteTalksPreference> favoritesProvider,
       Provider<CalendarEventsPreference> bookmarksProvider) {
     this.dataSourceProvider = dataSourceProvider;
@@ -47,7 +47,7 @@ public final class TalkDetailsPresenter_Factory implements Factory<TalkDetailsPr
 
   public static TalkDetailsPresenter_Factory create(Provider<TalkService> dataSourceProvider,
       Provider<DeviceInfo> networkUtilsProvider,
-      Provider<CalendarHelper> helperProvider, Provider<ISessionStore> talkUseCaseProvider,
+      Provider<CalendarHelper> helperProvider, Provider<SessionStore> talkUseCaseProvider,
       Provider<FavoriteTalksPreference> favoritesProvider,
       Provider<CalendarEventsPreference> bookmarksProvider) {
     return new TalkDetailsPresenter_Factory(dataSourceProvider, networkUtilsProvider, helperProvider, talkUseCaseProvider, favoritesProvider, bookmarksProvider);

@@ -1,19 +1,17 @@
 package com.alrorel.page.talk;
 
 import com.alrorel.api.TalkService;
-import com.alrorel.data.ISessionStore;
+import com.alrorel.data.SessionStore;
 import com.alrorel.preferences.CalendarEventsPreference;
 import com.alrorel.preferences.FavoriteTalksPreference;
 import com.alrorel.utils.CalendarHelper;
 import com.alrorel.utils.DeviceInfo;
 
-import f.b;
-
 /**
  * Static setters for the presenter's package-private fields. The target is typed Object and cast,
  * so a non-presenter argument throws ClassCastException. Null dependencies are stored as they are.
  */
-public final class TalkDetailsPresenter_MembersInjector implements b<TalkDetailsPresenter> {
+public final class TalkDetailsPresenter_MembersInjector {
   public static void injectDataSource(Object instance, TalkService dataSource) {
     ((TalkDetailsPresenter) instance).dataSource = dataSource;
   }
@@ -26,7 +24,7 @@ public final class TalkDetailsPresenter_MembersInjector implements b<TalkDetails
     ((TalkDetailsPresenter) instance).helper = helper;
   }
 
-  public static void injectTalkUseCase(Object instance, ISessionStore talkUseCase) {
+  public static void injectTalkUseCase(Object instance, SessionStore talkUseCase) {
     ((TalkDetailsPresenter) instance).talkUseCase = talkUseCase;
   }
 

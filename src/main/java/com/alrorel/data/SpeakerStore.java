@@ -1,0 +1,118 @@
+package com.alrorel.data;
+
+import com.alrorel.function.Mapper;
+import com.alrorel.querybuilder.Query2;
+import com.alrorel.querybuilder.RealmQuery;
+import com.alrorel.querybuilder.SpeakerByIdQuery;
+import com.alrorel.model.Speaker;
+import com.alrorel.model.SpeakerEntity;
+
+import io.realm.RealmResults;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.Completable;
+import rx.Observable;
+
+public class SpeakerStore implements Repository<Speaker> {
+
+    private final Mapper<Speaker, SpeakerEntity> toDomainMapper;
+    private final Mapper<SpeakerEntity, Speaker> fromDomainMapper;
+    private final RealmProvider realmProvider;
+
+    SpeakerStore(RealmProvider realmProvider, Mapper<Speaker, SpeakerEntity> toDomainMapper, Mapper<SpeakerEntity, Speaker> fromDomainMapper) {
+        this.realmProvider = realmProvider;
+        this.toDomainMapper  = toDomainMapper;
+        this.fromDomainMapper = fromDomainMapper;
+    }
+
+    // The realm is opened in a transaction on subscribe, committed on completion and cancelled on error.
+    public Completable saveAll(Iterable<Speaker> iterable, Query2 query) {
+        RealmHolder holder = new RealmHolder();
+        // The cast throws ClassCastException unless query is a SpeakerByIdQuery. loadAll and
+        // deleteAll instead need a RealmQuery.
+        SpeakerByIdQuery idQuery = (SpeakerByIdQuery) query;
+        return Observable.from(iterable)
+                .doOnSubscribe(() -> {
+                    holder.realm = realmProvider.getRealm();
+                    holder.realm.beginTransaction();
+                })
+                .map(toDomainMapper::apply)
+                .doOnNext((SpeakerEntity sessionEntity) -> {
+                    // One idQuery is reused for every element, so setId must come before
+                    // createQuery, which reads the id at call time.
+                    idQuery.setId(sessionEntity.getId());
+                    SpeakerEntity existing = (SpeakerEntity) idQuery.createQuery(holder.realm).findFirst();
+                    if (existing!=null) {
+                        sessionEntity.setId(existing.getId());
+                    }
+                    holder.realm.copyToRealmOrUpdate(sessionEntity);
+                })
+                .doOnError((Action1<Throwable>) e -> {
+                    holder.realm.cancelTransaction();
+                    holder.realm.close();
+                })
+                .doOnCompleted(() -> {
+                    holder.realm.commitTransaction();
+                    holder.realm.close();
+                })
+                .toCompletable();
+    }
+
+    public Completable deleteAll(Query2 query) {
+        RealmHolder holder = new RealmHolder();
+        RealmQuery realmQuery = (RealmQuery) query;
+        // The lambda reads holder.realm when it runs, not when the chain is built. The field stays
+        // null until the hook below assigns it.
+        return Completable.fromAction(() -> realmQuery.createQuery(holder.realm).findAll().deleteAllFromRealm())
+                .doOnSubscribe(i -> {
+                    holder.realm = realmProvider.getRealm();
+                    holder.realm.beginTransaction();
+                })
+                .doOnError((Action1<Throwable>) e -> {
+                    holder.realm.cancelTransaction();
+                    holder.realm.close();
+                })
+                .doOnCompleted(() -> {
+                    holder.realm.commitTransaction();
+                    holder.realm.close();
+                });
+    }
+
+    public Observable<List<Speaker>> loadAll(Query2 query) {
+        RealmHolder holder = new RealmHolder();
+        RealmQuery realmQuery = (RealmQuery) query;
+        // As in deleteAll, holder.realm is read only at run time and is null before the hook
+        // assigns it.
+        return Observable.fromCallable((Callable<RealmResults>) ()-> {
+            return realmQuery.createQuery(holder.realm).findAll();
+        })
+                .flatMapIterable((Func1) RealmResultsMapper.INSTANCE)
+                .flatMap(new Func1<SpeakerEntity, Observable<Speaker>>() {
+                    @Override
+                    public Observable<Speaker> call(SpeakerEntity sessionEntity) {
+                        // Each stored entity is mapped on its own through fromDomainMapper into a
+                        // Speaker.
+                        return Observable.just(fromDomainMapper.apply(sessionEntity));
+                    }
+                })
+                .toList()
+                .doOnSubscribe(() -> {
+                    holder.realm = realmProvider.getRealm();
+                    holder.realm.beginTransaction();
+                })
+                .doOnError((Action1<Throwable>) e -> {
+                    holder.realm.cancelTransaction();
+                    holder.realm.close();
+                })
+                .doOnCompleted(() -> {
+                    holder.realm.commitTransaction();
+                    holder.realm.close();
+                });
+    }
+
+
+}
