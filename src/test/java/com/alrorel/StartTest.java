@@ -1,0 +1,62 @@
+package com.alrorel;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alrorel.page.info.InfoFragment;
+import com.alrorel.page.intro.IntroActivity;
+import com.alrorel.page.location.LocationFragment;
+import com.alrorel.page.main.MainActivity;
+import com.alrorel.page.schedule.BaseSchedulesContainerFragment;
+import com.alrorel.page.speaker.SpeakerFragment;
+import com.appsrise.mobos.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class StartTest extends AppTest {
+
+    @Test
+    public void splashOpensMainAfterOneSecondAndFinishes() {
+        IntroActivity intro = Robolectric.setupActivity(IntroActivity.class);
+        assertEquals(null, shadowOf(intro).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent next = shadowOf(intro).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(intro.isFinishing());
+    }
+
+    @Test
+    public void drawerSwitchesPagesAndBackReturnsToScheduleThenLeaves() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        assertTrue(page(main) instanceof BaseSchedulesContainerFragment);
+
+        main.findViewById(R.id.drawer_speakers).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page(main) instanceof SpeakerFragment);
+        main.findViewById(R.id.drawer_location).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page(main) instanceof LocationFragment);
+        main.findViewById(R.id.drawer_info).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page(main) instanceof InfoFragment);
+
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page(main) instanceof BaseSchedulesContainerFragment);
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    private static Object page(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+    }
+}
