@@ -87,7 +87,7 @@ public abstract class AppTest {
         }
     }
 
-    protected static List<String> screen(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
+    protected static List<String> screen(Object activity) {
+        return texts(((Activity) activity).getWindow().getDecorView());
     }
 }
