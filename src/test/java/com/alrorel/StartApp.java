@@ -6,6 +6,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import com.appsrise.mobos.R;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -44,6 +47,11 @@ public class StartApp extends AppTest {
         for (String text : screen(main)) {
             System.out.println("  " + text);
         }
+        System.out.print("Drawer:");
+        for (int id : new int[]{R.id.drawer_schedule, R.id.drawer_speakers, R.id.drawer_location, R.id.drawer_info}) {
+            System.out.print("  " + ((TextView) main.findViewById(id)).getText());
+        }
+        System.out.println();
         View root = main.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
