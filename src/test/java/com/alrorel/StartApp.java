@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -25,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The README's start, not part of the test run: starts the API stand-in, launches the manifest's
  * launcher, waits past the splash, prints what the main screen shows and writes
- * target/screenshot.png.
+ * target/screenshot.png; then stops the API and opens the main screen again, from the store.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends AppTest {
@@ -38,7 +39,8 @@ public class StartApp extends AppTest {
         System.out.println("Launched " + launcher.getClass().getSimpleName() + ": " + screen(launcher));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent next = shadowOf((android.app.Activity) launcher).getNextStartedActivity();
-        android.app.Activity main = Robolectric.buildActivity(activityClass(next), next).setup().get();
+        ActivityController<android.app.Activity> controller = Robolectric.buildActivity(activityClass(next), next).setup();
+        android.app.Activity main = controller.get();
         long end = System.currentTimeMillis() + 3000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -59,6 +61,18 @@ public class StartApp extends AppTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: target/screenshot.png");
+
+        api.stop();
+        controller.pause().stop().destroy();
+        android.app.Activity again = Robolectric.buildActivity(activityClass(next), next).setup().get();
+        end = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        System.out.println("With the API stopped, " + again.getClass().getSimpleName() + " shows from the store:");
+        for (String text : screen(again)) {
+            System.out.println("  " + text);
+        }
     }
 
     @SuppressWarnings("unchecked")

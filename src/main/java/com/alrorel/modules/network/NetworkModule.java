@@ -13,6 +13,7 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import rx.schedulers.Schedulers;
 
 /**
  * Builds the network chain. The API's address is the setting "conference.api.url" (a system
@@ -52,8 +53,11 @@ public class NetworkModule {
     return GsonConverterFactory.create(gson);
   }
 
+  /**
+   * Every call runs on an io thread.
+   */
   CallAdapter.Factory provideCallAdapterFactory() {
-    return RxJavaCallAdapterFactory.create();
+    return RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io());
   }
 
   Retrofit provideRetrofit(OkHttpClient client, Converter.Factory converterFactory, CallAdapter.Factory callAdapterFactory) {
