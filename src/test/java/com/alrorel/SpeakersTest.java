@@ -1,0 +1,112 @@
+package com.alrorel;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alrorel.page.main.MainActivity;
+import com.appsrise.mobos.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.net.URL;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SpeakersTest extends AppTest {
+
+    private ActivityController<MainActivity> controller;
+
+    /** Croutons and ButterKnife's click debouncing keep static state: let them settle, then leave. */
+    @After
+    public void leave() {
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void speakersFromApiShowPictureNameBiographyAndTheirLinks() {
+        MainActivity main = openSpeakers();
+        waitFor("the speakers", () -> screen(main).contains("Tobias Brenner"));
+        assertTrue(screen(main).contains("Mara leads the mobile platform team at Fjordline Apps and has maintained Android apps with millions of users since 2011."));
+
+        View mara = row(main, 0);
+        View tobias = row(main, 1);
+        waitFor("the picture", () -> ((ImageView) mara.findViewById(R.id.speaker_item_picture)).getDrawable() != null);
+        for (int id : new int[]{R.id.speaker_item_linkedin, R.id.speaker_item_twitter, R.id.speaker_item_facebook, R.id.speaker_item_google, R.id.speaker_item_xing}) {
+            assertEquals(View.VISIBLE, mara.findViewById(id).getVisibility());
+        }
+        assertEquals(View.VISIBLE, tobias.findViewById(R.id.speaker_item_twitter).getVisibility());
+        assertEquals(View.GONE, tobias.findViewById(R.id.speaker_item_facebook).getVisibility());
+        assertEquals(View.GONE, tobias.findViewById(R.id.speaker_item_google).getVisibility());
+
+        tobias.findViewById(R.id.speaker_item_xing).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertTrue(intent.hasCategory(Intent.CATEGORY_BROWSABLE));
+        assertEquals("https://www.xing.com/profile/Example_Tobias", intent.getDataString());
+    }
+
+    @Test
+    public void withNothingStoredErrorsOfferTryAgainWhichReloads() throws Exception {
+        int port = new URL(api.baseUrl()).getPort();
+        api.stop();
+        MainActivity main = openSpeakers();
+        waitFor("the error", () -> screen(main).contains("Something went wrong. Please try again."));
+        View tryAgain = main.findViewById(R.id.empty_layout_try_again_button);
+        assertTrue(tryAgain.isShown());
+
+        ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        tryAgain.performClick();
+        waitFor("the offline error", () -> screen(main).contains("No internet connection. Please check your connection and try again."));
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        api.start(port);
+        tryAgain.performClick();
+        waitFor("the speakers", () -> screen(main).contains("Mara Lindqvist"));
+        assertFalse(tryAgain.isShown());
+    }
+
+    @Test
+    public void whenTheApiIsDownAfterOneFetchTheStoredSpeakersShow() {
+        MainActivity main = openSpeakers();
+        waitFor("the speakers", () -> screen(main).contains("Mara Lindqvist"));
+        api.stop();
+
+        main.findViewById(R.id.drawer_info).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.drawer_speakers).performClick();
+        waitFor("the stored speakers and the error", () -> screen(main).containsAll(List.of("Mara Lindqvist", "Something went wrong. Please try again.")));
+        assertFalse(main.findViewById(R.id.empty_layout_try_again_button).isShown());
+    }
+
+    private MainActivity start() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        return controller.get();
+    }
+
+    private MainActivity openSpeakers() {
+        MainActivity main = start();
+        main.findViewById(R.id.drawer_speakers).performClick();
+        return main;
+    }
+
+    private static View row(MainActivity main, int position) {
+        RecyclerView list = main.findViewById(R.id.speaker_recycler_view);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
