@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.alrorel.di.PageComponents;
 
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -45,9 +47,12 @@ public abstract class AppTest {
         PageComponents.clearRating();
     }
 
+    /** Lets ButterKnife's click guard and Crouton's queue settle, as both outlive a test. */
     @After
     public void stopApi() {
         api.stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        Crouton.cancelAllCroutons();
     }
 
     /** Runs the main looper, its clock going on, until the condition holds while the io threads work. */
