@@ -143,7 +143,7 @@ public class SpeakerAdapter extends RecyclerView.Adapter<SpeakerAdapter.SpeakerH
          * handlers.
          */
         private static void setSocialLink(ImageView image, String link) {
-            if (!link.isEmpty()) {
+            if (!TextUtils.isEmpty(link)) {
                 image.setVisibility(View.VISIBLE);
                 image.setTag(link);
             } else {
