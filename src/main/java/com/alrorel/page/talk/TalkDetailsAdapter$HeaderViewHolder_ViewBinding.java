@@ -68,6 +68,7 @@ public class TalkDetailsAdapter$HeaderViewHolder_ViewBinding implements Unbinder
       }
     });
     holder.speakersDividerView = Utils.findRequiredView(source, R.id.event_details_speakers_divider, "field 'speakersDividerView'");
+    holder.footer = Utils.findRequiredViewAsType(source, R.id.event_details_footer, "field 'footer'", TextView.class);
   }
 
   @Override
@@ -88,6 +89,7 @@ public class TalkDetailsAdapter$HeaderViewHolder_ViewBinding implements Unbinder
     holder.rate = null;
     holder.viewVideoTextView = null;
     holder.speakersDividerView = null;
+    holder.footer = null;
 
     // Removing the click listeners drops the views' references to the holder.
     addToCalendarView.setOnClickListener(null);

@@ -279,6 +279,7 @@ class TalkDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @BindView(R.id.event_details_rate) TextView rate;
         @BindView(R.id.event_details_view_live) TextView viewVideoTextView;
         @BindView(R.id.event_details_speakers_divider) View speakersDividerView;
+        @BindView(R.id.event_details_footer) TextView footer;
 
         private final TalkActionListener listener;
 
@@ -299,6 +300,8 @@ class TalkDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             // The divider under the header is hidden while the progress row follows it.
             speakersDividerView.setVisibility(showLoading ? View.GONE : View.VISIBLE);
+            footer.setText(footerText);
+            footer.setVisibility(TextUtils.isEmpty(footerText) ? View.GONE : View.VISIBLE);
 
             ConstraintSet set = new ConstraintSet();
             int topId;
