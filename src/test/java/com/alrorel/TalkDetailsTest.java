@@ -1,0 +1,146 @@
+package com.alrorel;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.provider.CalendarContract;
+import android.widget.EditText;
+
+import com.alrorel.page.talk.TalkDetailsActivity;
+import com.appsrise.mobos.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class TalkDetailsTest extends TalkScreenTest {
+
+    @Test
+    public void rowOpensFetchedDetailsAndHeartIsSeenOnSchedule() {
+        ActivityController<TalkDetailsActivity> details = open(KEYNOTE);
+        main.pause().stop();
+        waitFor("the fetched copy", () -> screen(details.get()).contains("Post comment"));
+        assertTrue(screen(details.get()).containsAll(List.of(KEYNOTE, "09:00 - 09:45, Main Hall, Room Elbe, Room Saale ",
+                "4.6", "from 5 votes", "Rate", "View live", "Mara Lindqvist", "Jonas", "Will the slides be shared?",
+                "What ten years of maintaining one app taught us about choosing, wrapping and replacing libraries.")));
+
+        click(details.get().findViewById(R.id.talk_details_favorite_button));
+        waitFor("the filled heart", () -> drawable(details.get().getWindow().getDecorView(), R.id.talk_details_favorite_button)
+                == R.drawable.heart_detail_white_on);
+        details.pause().stop().destroy();
+        main.restart().resume();
+        waitFor("the heart on the schedule", () -> drawable(row(KEYNOTE), R.id.schedule_item_like) == R.drawable.heart_on);
+    }
+
+    @Test
+    public void postedCommentShowsAfterReloadAndNameIsRemembered() {
+        ActivityController<TalkDetailsActivity> details = open(KEYNOTE);
+        waitFor("the comment form", () -> screen(details.get()).contains("Post comment"));
+        post(details.get(), "Ana", "Great talk!");
+        waitFor("the posted comment", () -> screen(details.get()).containsAll(List.of("Comment posted", "Ana", "Great talk!")));
+
+        details.pause().stop().destroy();
+        TalkDetailsActivity again = open(KEYNOTE).get();
+        waitFor("the comment form", () -> screen(again).contains("Post comment"));
+        assertEquals("Ana", ((EditText) again.findViewById(R.id.post_comment_username)).getText().toString());
+    }
+
+    @Test
+    public void blankFieldsAndFailedPostShowTheirMessages() {
+        TalkDetailsActivity details = open(KEYNOTE).get();
+        waitFor("the comment form", () -> screen(details).contains("Post comment"));
+        post(details, "Ana", "   ");
+        waitFor("the fill-in message", () -> screen(details).contains("Please fill in all fields."));
+
+        api.stop();
+        post(details, "Ana", "Great talk!");
+        waitFor("the error message", () -> screen(details).contains("Something went wrong. Please try again."));
+    }
+
+    @Test
+    public void calendarAsksPermissionsThenAddsAndRemovesTheEvent() throws Exception {
+        // The seed's talks are over by now; the keynote moves to tomorrow, so it can be added.
+        LocalDateTime start = LocalDateTime.now().plusDays(1);
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        changeTalk(102, "start_time", start.format(format));
+        changeTalk(102, "end_time", start.plusHours(1).format(format));
+        ActivityController<TalkDetailsActivity> details = open(KEYNOTE);
+        waitFor("the calendar button", () -> screen(details.get()).contains("Add to calendar"));
+
+        click(details.get().findViewById(R.id.event_details_add_to_calendar));
+        ShadowActivity.PermissionsRequest request = shadowOf(details.get()).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR),
+                List.of(request.requestedPermissions));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        details.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] { PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED });
+        waitFor("the remove button", () -> screen(details.get()).contains("Remove from calendar"));
+        assertEquals(1, events(KEYNOTE));
+
+        details.pause().stop().destroy();
+        ActivityController<TalkDetailsActivity> again = open(KEYNOTE);
+        waitFor("the remove button", () -> screen(again.get()).contains("Remove from calendar"));
+        click(again.get().findViewById(R.id.event_details_add_to_calendar));
+        waitFor("the add button", () -> screen(again.get()).contains("Add to calendar"));
+        assertEquals(0, events(KEYNOTE));
+
+        again.pause().stop().destroy();
+        TalkDetailsActivity third = open(KEYNOTE).get();
+        waitFor("the add button", () -> screen(third).contains("Add to calendar"));
+    }
+
+    @Test
+    public void viewLiveOpensTheVideoWithAScheme() {
+        ActivityController<TalkDetailsActivity> keynote = open(KEYNOTE);
+        click(keynote.get().findViewById(R.id.event_details_view_live));
+        Intent intent = shadowOf(keynote.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("http://www.example.org/live/keynote", intent.getDataString());
+        keynote.pause().stop().destroy();
+
+        TalkDetailsActivity notifications = open("Designing Calm Notifications").get();
+        click(notifications.findViewById(R.id.event_details_view_live));
+        assertEquals("https://video.example.com/northwind/107", shadowOf(notifications).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void failedRefreshShowsItsMessageUnderTheStoredCopy() {
+        // A first visit, with the talk stored by the schedule; then the API goes away.
+        open(KEYNOTE).pause().stop().destroy();
+        api.stop();
+        ActivityController<TalkDetailsActivity> details = open(KEYNOTE);
+        waitFor("the error", () -> screen(details.get()).contains("Something went wrong. Please try again."));
+        assertTrue(screen(details.get()).containsAll(List.of(KEYNOTE, "09:00 - 09:45, Main Hall, Room Elbe, Room Saale ",
+                "from 5 votes")));
+        details.pause().stop().destroy();
+
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        TalkDetailsActivity offline = open(KEYNOTE).get();
+        waitFor("the offline message", () -> screen(offline).contains("No internet connection. Please check your connection and try again."));
+    }
+
+    static void post(TalkDetailsActivity details, String name, String text) {
+        ((EditText) details.findViewById(R.id.post_comment_username)).setText(name);
+        ((EditText) details.findViewById(R.id.post_comment_text)).setText(text);
+        click(details.findViewById(R.id.post_comment_button));
+    }
+
+    /** Events with this title in the device calendar. */
+    static int events(String title) {
+        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(CalendarContract.Events.CONTENT_URI,
+                null, CalendarContract.Events.TITLE + " = ?", new String[] { title }, null)) {
+            return cursor.getCount();
+        }
+    }
+}

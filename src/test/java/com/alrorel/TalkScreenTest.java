@@ -1,0 +1,109 @@
+package com.alrorel;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alrorel.page.main.MainActivity;
+import com.alrorel.page.talk.TalkDetailsActivity;
+import com.appsrise.mobos.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+
+import apistub.ConferenceApiStub;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Opens talk details the way a user does: the schedule, then a tap on the talk's row. The screen
+ * is tall, so every row of the schedule and of the details list is laid out and seen.
+ */
+@Config(qualifiers = "w360dp-h2000dp")
+public abstract class TalkScreenTest extends AppTest {
+    static final String KEYNOTE = "Opening Keynote: Apps That Outlive Their Frameworks";
+
+    ActivityController<MainActivity> main;
+
+    /**
+     * A device has an id (Robolectric's has none). Croutons queue app-wide, and one left by an
+     * earlier test would hold back the next, so the queue starts empty.
+     */
+    @Before
+    public void setUpDevice() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        Crouton.cancelAllCroutons();
+    }
+
+    /** Starts the app on the schedule once (it fetches 500 ms after it shows) and taps the row. */
+    ActivityController<TalkDetailsActivity> open(String title) {
+        if (main == null) {
+            main = Robolectric.buildActivity(MainActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        waitFor("the row of " + title, () -> find(main.get().getWindow().getDecorView(), title) != null);
+        click(row(title));
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(TalkDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(TalkDetailsActivity.class, intent).setup();
+    }
+
+    View row(String title) {
+        View view = find(main.get().getWindow().getDecorView(), title);
+        while (view.getId() != R.id.schedule_item) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Clicks and lets the main looper run, which also re-enables ButterKnife's debounced clicks. */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The drawable resource an ImageView under the given view shows. */
+    static int drawable(View root, int id) {
+        return shadowOf(((ImageView) root.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Changes a talk on the API stand-in, for data the seed lacks. */
+    @SuppressWarnings("unchecked")
+    void changeTalk(int talkId, String key, String value) throws ReflectiveOperationException {
+        Field talks = ConferenceApiStub.class.getDeclaredField("talks");
+        talks.setAccessible(true);
+        ((Map<Integer, JsonObject>) talks.get(api)).get(talkId).addProperty(key, value);
+    }
+}
