@@ -7,6 +7,9 @@ import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.provider.CalendarContract;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrorel.page.talk.TalkDetailsActivity;
 import com.appsrise.mobos.R;
@@ -18,6 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -48,7 +52,8 @@ public class TalkDetailsTest extends TalkScreenTest {
         ActivityController<TalkDetailsActivity> details = open(KEYNOTE);
         waitFor("the comment form", () -> screen(details.get()).contains("Post comment"));
         post(details.get(), "Ana", "Great talk!");
-        waitFor("the posted comment", () -> screen(details.get()).containsAll(List.of("Comment posted", "Ana", "Great talk!")));
+        waitFor("the posted message", () -> screen(details.get()).contains("Comment posted"));
+        waitFor("the reloaded talk", () -> comments(details.get()).contains("Great talk!"));
 
         details.pause().stop().destroy();
         TalkDetailsActivity again = open(KEYNOTE).get();
@@ -134,6 +139,19 @@ public class TalkDetailsTest extends TalkScreenTest {
         ((EditText) details.findViewById(R.id.post_comment_username)).setText(name);
         ((EditText) details.findViewById(R.id.post_comment_text)).setText(text);
         click(details.findViewById(R.id.post_comment_button));
+    }
+
+    /** The texts of the comment rows. */
+    static List<String> comments(TalkDetailsActivity details) {
+        RecyclerView list = details.findViewById(R.id.talk_details_recycler_view);
+        List<String> comments = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.item_comment_text);
+            if (text != null) {
+                comments.add(text.getText().toString());
+            }
+        }
+        return comments;
     }
 
     /** Events with this title in the device calendar. */
