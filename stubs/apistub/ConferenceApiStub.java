@@ -20,7 +20,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -76,6 +78,22 @@ public class ConferenceApiStub {
                 nextCommentId = Math.max(nextCommentId, c.getAsJsonObject().get("id").getAsInt() + 1);
             }
         }
+        // The seed's conference moves by whole days so that its first day was yesterday and its
+        // second day (two days later in the seed) is tomorrow: whenever the stand-in runs, the
+        // first day's talks are over and the second day's are to come.
+        LocalDate firstDay = talks.values().stream()
+                .map(t -> LocalDateTime.parse(t.get("start_time").getAsString(), DATE).toLocalDate())
+                .min(LocalDate::compareTo).orElse(LocalDate.now());
+        long days = ChronoUnit.DAYS.between(firstDay, LocalDate.now().minusDays(1));
+        for (JsonObject talk : talks.values()) {
+            shift(talk, "start_time", days);
+            shift(talk, "end_time", days);
+            for (JsonElement c : talk.getAsJsonArray("comments")) shift(c.getAsJsonObject(), "created_at", days);
+        }
+    }
+
+    private static void shift(JsonObject item, String key, long days) {
+        item.addProperty(key, LocalDateTime.parse(item.get(key).getAsString(), DATE).plusDays(days).format(DATE));
     }
 
     private static JsonObject put(Map<Integer, JsonObject> map, JsonObject item) {

@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -47,8 +48,8 @@ public class ApiTest extends AppTest {
         assertEquals(3, sessions.size());
         Session keynote = sessions.get(1);
         assertEquals(102, keynote.sessionId);
-        assertEquals(date("2026-05-14 09:00:00"), keynote.startTime);
-        assertEquals(date("2026-05-14 09:45:00"), keynote.endTime);
+        assertEquals(date(LocalDate.now().minusDays(1) + " 09:00:00"), keynote.startTime);
+        assertEquals(date(LocalDate.now().minusDays(1) + " 09:45:00"), keynote.endTime);
         assertEquals("Talk - presentation", keynote.talkType);
         assertEquals(1, keynote.day);
         assertEquals("Room Saale", keynote.rooms.get(2).title);
@@ -63,7 +64,7 @@ public class ApiTest extends AppTest {
         assertEquals(4.5f, talk.rating.total, 0f);
         Comment comment = talks.getTalk(102).toBlocking().single().response.comments.results.get(1);
         assertEquals("Priya", comment.username);
-        assertEquals(date("2026-05-14 10:02:40"), comment.createdAt);
+        assertEquals(date(LocalDate.now().minusDays(1) + " 10:02:40"), comment.createdAt);
         try {
             talks.getTalk(999).toBlocking().single();
             fail("an unknown talk should fail the stream");

@@ -3,11 +3,13 @@ package com.alrorel;
 import android.app.Activity;
 import android.os.Looper;
 import android.provider.CalendarContract;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alrorel.di.PageComponents;
+import com.alrorel.page.main.MainActivity;
 
 import de.keyboardsurfer.android.widget.crouton.Crouton;
 
@@ -16,6 +18,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -31,17 +35,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the conference API stand-in for each test, points the app at it and registers the
- * calendar stand-in, as the README's start does.
+ * calendar stand-in and a device id, as the README's start does.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected ConferenceApiStub api;
+    private ActivityController<MainActivity> mainController;
 
     @Before
     public void startApi() throws IOException {
         api = new ConferenceApiStub();
         System.setProperty("conference.api.url", api.start(0));
         Robolectric.setupContentProvider(CalendarProviderStub.class, CalendarContract.AUTHORITY);
+        // A device has an id (Robolectric's has none); the API takes votes by it.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         PageComponents.clearSchedule();
         PageComponents.clearTalk();
         PageComponents.clearRating();
@@ -52,7 +59,23 @@ public abstract class AppTest {
     public void stopApi() {
         api.stop();
         shadowOf(Looper.getMainLooper()).idle();
+        if (mainController != null) {
+            mainController.pause().stop().destroy();
+        }
         Crouton.cancelAllCroutons();
+    }
+
+    /** Starts the main screen, which is closed after the test. */
+    protected MainActivity startMain() {
+        mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        return mainController.get();
+    }
+
+    /** Starts the main screen and taps a drawer entry. */
+    protected MainActivity openFromDrawer(int entry) {
+        MainActivity main = startMain();
+        main.findViewById(entry).performClick();
+        return main;
     }
 
     /** Runs the main looper, its clock going on, until the condition holds while the io threads work. */

@@ -14,10 +14,7 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.net.URL;
 import java.util.List;
@@ -30,18 +27,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class LocationInfoTest extends AppTest {
     private static final LatLng VENUE = new LatLng(51.33962f, 12.37129f);
 
-    private ActivityController<MainActivity> controller;
-
-    /** Croutons and ButterKnife's click debouncing keep static state: let them settle, then leave. */
-    @After
-    public void leave() {
-        shadowOf(Looper.getMainLooper()).idle();
-        controller.pause().stop().destroy();
-    }
-
     @Test
     public void locationShowsTheVenueCentresTheMapAndOpensItInAMapApp() {
-        MainActivity main = open(R.id.drawer_location);
+        MainActivity main = openFromDrawer(R.id.drawer_location);
         waitFor("the venue", () -> screen(main).containsAll(List.of("Lindenhof Congress Centre",
                 "Kanalstrasse 42, Leipzig, Germany", "+49 341 555 0120")));
         ImageView image = main.findViewById(R.id.location_image);
@@ -64,7 +52,7 @@ public class LocationInfoTest extends AppTest {
 
     @Test
     public void infoShowsTheServiceTermsAndAppUsage() {
-        MainActivity main = open(R.id.drawer_info);
+        MainActivity main = openFromDrawer(R.id.drawer_info);
         waitFor("the texts", () -> screen(main).containsAll(List.of("Terms of Service",
                 "By using this app you agree that ratings and comments you post are shown publicly next to the talk. We store your device id only to prevent duplicate ratings.",
                 "How to use this app",
@@ -75,7 +63,7 @@ public class LocationInfoTest extends AppTest {
     public void offlineWithNothingStoredLocationOffersTryAgainWhichReloads() throws Exception {
         int port = new URL(api.baseUrl()).getPort();
         api.stop();
-        MainActivity main = start();
+        MainActivity main = startMain();
         ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
@@ -95,7 +83,7 @@ public class LocationInfoTest extends AppTest {
     public void infoErrorsInlineWithNothingStoredAndShowsTheStoredTextsOnceFetched() throws Exception {
         int port = new URL(api.baseUrl()).getPort();
         api.stop();
-        MainActivity main = open(R.id.drawer_info);
+        MainActivity main = openFromDrawer(R.id.drawer_info);
         waitFor("the error", () -> screen(main).contains("No information available."));
         View tryAgain = main.findViewById(R.id.empty_layout_try_again_button);
         assertTrue(tryAgain.isShown());
@@ -112,14 +100,4 @@ public class LocationInfoTest extends AppTest {
         assertFalse(main.findViewById(R.id.empty_layout_try_again_button).isShown());
     }
 
-    private MainActivity start() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        return controller.get();
-    }
-
-    private MainActivity open(int drawerEntry) {
-        MainActivity main = start();
-        main.findViewById(drawerEntry).performClick();
-        return main;
-    }
 }

@@ -16,8 +16,6 @@ import com.appsrise.mobos.R;
 import org.junit.Test;
 
 import apistub.ConferenceApiStub;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -31,8 +29,7 @@ public class ScheduleTest extends AppTest {
     private MainActivity main;
 
     private MainActivity start() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        main = controller.get();
+        main = startMain();
         waitFor("the schedule", () -> pager().getAdapter().getCount() > 1 && !rows().isEmpty());
         return main;
     }
@@ -109,7 +106,7 @@ public class ScheduleTest extends AppTest {
     public void failedAndOfflineFetchesShowTheirMessagesAndTryAgainReloads() throws Exception {
         int port = Integer.parseInt(api.baseUrl().replaceAll(".*:(\\d+)/", "$1"));
         api.stop();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = startMain();
         TextView error = main.findViewById(R.id.empty_layout_error_text);
         waitFor("the error", error::isShown);
         assertEquals("Something went wrong. Please try again.", error.getText().toString());

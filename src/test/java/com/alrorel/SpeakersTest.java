@@ -12,10 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alrorel.page.main.MainActivity;
 import com.appsrise.mobos.R;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.net.URL;
 import java.util.List;
@@ -27,18 +24,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SpeakersTest extends AppTest {
 
-    private ActivityController<MainActivity> controller;
-
-    /** Croutons and ButterKnife's click debouncing keep static state: let them settle, then leave. */
-    @After
-    public void leave() {
-        shadowOf(Looper.getMainLooper()).idle();
-        controller.pause().stop().destroy();
-    }
-
     @Test
     public void speakersFromApiShowPictureNameBiographyAndTheirLinks() {
-        MainActivity main = openSpeakers();
+        MainActivity main = openFromDrawer(R.id.drawer_speakers);
         waitFor("the speakers", () -> screen(main).contains("Tobias Brenner"));
         assertTrue(screen(main).contains("Mara leads the mobile platform team at Fjordline Apps and has maintained Android apps with millions of users since 2011."));
 
@@ -63,7 +51,7 @@ public class SpeakersTest extends AppTest {
     public void withNothingStoredErrorsOfferTryAgainWhichReloads() throws Exception {
         int port = new URL(api.baseUrl()).getPort();
         api.stop();
-        MainActivity main = openSpeakers();
+        MainActivity main = openFromDrawer(R.id.drawer_speakers);
         waitFor("the error", () -> screen(main).contains("Something went wrong. Please try again."));
         View tryAgain = main.findViewById(R.id.empty_layout_try_again_button);
         assertTrue(tryAgain.isShown());
@@ -83,7 +71,7 @@ public class SpeakersTest extends AppTest {
 
     @Test
     public void whenTheApiIsDownAfterOneFetchTheStoredSpeakersShow() {
-        MainActivity main = openSpeakers();
+        MainActivity main = openFromDrawer(R.id.drawer_speakers);
         waitFor("the speakers", () -> screen(main).contains("Mara Lindqvist"));
         api.stop();
 
@@ -92,17 +80,6 @@ public class SpeakersTest extends AppTest {
         main.findViewById(R.id.drawer_speakers).performClick();
         waitFor("the stored speakers and the error", () -> screen(main).containsAll(List.of("Mara Lindqvist", "Something went wrong. Please try again.")));
         assertFalse(main.findViewById(R.id.empty_layout_try_again_button).isShown());
-    }
-
-    private MainActivity start() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        return controller.get();
-    }
-
-    private MainActivity openSpeakers() {
-        MainActivity main = start();
-        main.findViewById(R.id.drawer_speakers).performClick();
-        return main;
     }
 
     private static View row(MainActivity main, int position) {

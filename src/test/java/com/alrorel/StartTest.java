@@ -13,7 +13,6 @@ import com.appsrise.mobos.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -35,8 +34,7 @@ public class StartTest extends AppTest {
 
     @Test
     public void drawerSwitchesPagesAndBackReturnsToScheduleThenLeaves() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
+        MainActivity main = startMain();
         assertTrue(page(main) instanceof BaseSchedulesContainerFragment);
 
         main.findViewById(R.id.drawer_speakers).performClick();

@@ -19,8 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,12 +73,8 @@ public class TalkDetailsTest extends TalkScreenTest {
 
     @Test
     public void calendarAsksPermissionsThenAddsAndRemovesTheEvent() throws Exception {
-        // The seed's talks are over by now; the keynote moves to tomorrow, so it can be added.
-        LocalDateTime start = LocalDateTime.now().plusDays(1);
-        DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-        changeTalk(102, "start_time", start.format(format));
-        changeTalk(102, "end_time", start.plusHours(1).format(format));
-        ActivityController<TalkDetailsActivity> details = open(KEYNOTE);
+        // A talk of the second day, which is still to come.
+        ActivityController<TalkDetailsActivity> details = open(NOTIFICATIONS);
         waitFor("the calendar button", () -> screen(details.get()).contains("Add to calendar"));
 
         click(details.get().findViewById(R.id.event_details_add_to_calendar));
@@ -91,17 +85,17 @@ public class TalkDetailsTest extends TalkScreenTest {
         details.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[] { PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED });
         waitFor("the remove button", () -> screen(details.get()).contains("Remove from calendar"));
-        assertEquals(1, events(KEYNOTE));
+        assertEquals(1, events(NOTIFICATIONS));
 
         details.pause().stop().destroy();
-        ActivityController<TalkDetailsActivity> again = open(KEYNOTE);
+        ActivityController<TalkDetailsActivity> again = open(NOTIFICATIONS);
         waitFor("the remove button", () -> screen(again.get()).contains("Remove from calendar"));
         click(again.get().findViewById(R.id.event_details_add_to_calendar));
         waitFor("the add button", () -> screen(again.get()).contains("Add to calendar"));
-        assertEquals(0, events(KEYNOTE));
+        assertEquals(0, events(NOTIFICATIONS));
 
         again.pause().stop().destroy();
-        TalkDetailsActivity third = open(KEYNOTE).get();
+        TalkDetailsActivity third = open(NOTIFICATIONS).get();
         waitFor("the add button", () -> screen(third).contains("Add to calendar"));
     }
 

@@ -2,7 +2,6 @@ package com.alrorel;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,20 +10,13 @@ import android.widget.TextView;
 import com.alrorel.page.main.MainActivity;
 import com.alrorel.page.talk.TalkDetailsActivity;
 import com.appsrise.mobos.R;
-import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 
-import apistub.ConferenceApiStub;
-import de.keyboardsurfer.android.widget.crouton.Crouton;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,18 +28,9 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h2000dp")
 public abstract class TalkScreenTest extends AppTest {
     static final String KEYNOTE = "Opening Keynote: Apps That Outlive Their Frameworks";
+    static final String NOTIFICATIONS = "Designing Calm Notifications";
 
     ActivityController<MainActivity> main;
-
-    /**
-     * A device has an id (Robolectric's has none). Croutons queue app-wide, and one left by an
-     * earlier test would hold back the next, so the queue starts empty.
-     */
-    @Before
-    public void setUpDevice() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
-        Crouton.cancelAllCroutons();
-    }
 
     /** Starts the app on the schedule once (it fetches 500 ms after it shows) and taps the row. */
     ActivityController<TalkDetailsActivity> open(String title) {
@@ -97,13 +80,5 @@ public abstract class TalkScreenTest extends AppTest {
             }
         }
         return null;
-    }
-
-    /** Changes a talk on the API stand-in, for data the seed lacks. */
-    @SuppressWarnings("unchecked")
-    void changeTalk(int talkId, String key, String value) throws ReflectiveOperationException {
-        Field talks = ConferenceApiStub.class.getDeclaredField("talks");
-        talks.setAccessible(true);
-        ((Map<Integer, JsonObject>) talks.get(api)).get(talkId).addProperty(key, value);
     }
 }
