@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,12 +41,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected ConferenceApiStub api;
-    private ActivityController<MainActivity> mainController;
+    private int apiPort;
+    protected ActivityController<MainActivity> mainController;
 
     @Before
     public void startApi() throws IOException {
         api = new ConferenceApiStub();
-        System.setProperty("conference.api.url", api.start(0));
+        String url = api.start(0);
+        apiPort = new URL(url).getPort();
+        System.setProperty("conference.api.url", url);
         Robolectric.setupContentProvider(CalendarProviderStub.class, CalendarContract.AUTHORITY);
         // A device has an id (Robolectric's has none); the API takes votes by it.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
@@ -63,6 +67,17 @@ public abstract class AppTest {
             mainController.pause().stop().destroy();
         }
         Crouton.cancelAllCroutons();
+    }
+
+    /** Starts the stopped API stand-in again on the address the app was given. */
+    protected void restartApi() throws IOException {
+        api.start(apiPort);
+    }
+
+    /** Clicks and lets the main looper run, which also re-enables ButterKnife's debounced clicks. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts the main screen, which is closed after the test. */

@@ -3,7 +3,6 @@ package com.alrorel;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -16,7 +15,6 @@ import com.google.android.gms.maps.model.Marker;
 
 import org.junit.Test;
 
-import java.net.URL;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -61,7 +59,6 @@ public class LocationInfoTest extends AppTest {
 
     @Test
     public void offlineWithNothingStoredLocationOffersTryAgainWhichReloads() throws Exception {
-        int port = new URL(api.baseUrl()).getPort();
         api.stop();
         MainActivity main = startMain();
         ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
@@ -73,7 +70,7 @@ public class LocationInfoTest extends AppTest {
         assertTrue(tryAgain.isShown());
 
         shadowOf(connectivity).setActiveNetworkInfo(network);
-        api.start(port);
+        restartApi();
         tryAgain.performClick();
         waitFor("the venue", () -> screen(main).contains("Lindenhof Congress Centre"));
         assertFalse(tryAgain.isShown());
@@ -81,13 +78,12 @@ public class LocationInfoTest extends AppTest {
 
     @Test
     public void infoErrorsInlineWithNothingStoredAndShowsTheStoredTextsOnceFetched() throws Exception {
-        int port = new URL(api.baseUrl()).getPort();
         api.stop();
         MainActivity main = openFromDrawer(R.id.drawer_info);
         waitFor("the error", () -> screen(main).contains("No information available."));
         View tryAgain = main.findViewById(R.id.empty_layout_try_again_button);
         assertTrue(tryAgain.isShown());
-        api.start(port);
+        restartApi();
         tryAgain.performClick();
         waitFor("the texts", () -> screen(main).contains("Terms of Service"));
         assertFalse(tryAgain.isShown());

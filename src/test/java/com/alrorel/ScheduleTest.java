@@ -2,8 +2,6 @@ package com.alrorel;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,7 +13,6 @@ import com.appsrise.mobos.R;
 
 import org.junit.Test;
 
-import apistub.ConferenceApiStub;
 
 import java.util.List;
 
@@ -56,11 +53,6 @@ public class ScheduleTest extends AppTest {
 
     private void click(int id) {
         click(main.findViewById(id));
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -104,15 +96,13 @@ public class ScheduleTest extends AppTest {
 
     @Test
     public void failedAndOfflineFetchesShowTheirMessagesAndTryAgainReloads() throws Exception {
-        int port = Integer.parseInt(api.baseUrl().replaceAll(".*:(\\d+)/", "$1"));
         api.stop();
         main = startMain();
         TextView error = main.findViewById(R.id.empty_layout_error_text);
         waitFor("the error", error::isShown);
         assertEquals("Something went wrong. Please try again.", error.getText().toString());
 
-        api = new ConferenceApiStub();
-        api.start(port);
+        restartApi();
         click(R.id.empty_layout_try_again_button);
         waitFor("the schedule", () -> pager().getAdapter().getCount() == 5);
         assertFalse(main.findViewById(R.id.schedule_empty_layout).isShown());

@@ -14,7 +14,6 @@ import com.appsrise.mobos.R;
 
 import org.junit.Test;
 
-import java.net.URL;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -49,7 +48,6 @@ public class SpeakersTest extends AppTest {
 
     @Test
     public void withNothingStoredErrorsOfferTryAgainWhichReloads() throws Exception {
-        int port = new URL(api.baseUrl()).getPort();
         api.stop();
         MainActivity main = openFromDrawer(R.id.drawer_speakers);
         waitFor("the error", () -> screen(main).contains("Something went wrong. Please try again."));
@@ -63,7 +61,7 @@ public class SpeakersTest extends AppTest {
         waitFor("the offline error", () -> screen(main).contains("No internet connection. Please check your connection and try again."));
 
         shadowOf(connectivity).setActiveNetworkInfo(network);
-        api.start(port);
+        restartApi();
         tryAgain.performClick();
         waitFor("the speakers", () -> screen(main).contains("Mara Lindqvist"));
         assertFalse(tryAgain.isShown());

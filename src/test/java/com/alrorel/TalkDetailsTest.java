@@ -31,7 +31,7 @@ public class TalkDetailsTest extends TalkScreenTest {
     @Test
     public void rowOpensFetchedDetailsAndHeartIsSeenOnSchedule() {
         ActivityController<TalkDetailsActivity> details = open(KEYNOTE);
-        main.pause().stop();
+        mainController.pause().stop();
         waitFor("the fetched copy", () -> screen(details.get()).contains("Post comment"));
         assertTrue(screen(details.get()).containsAll(List.of(KEYNOTE, "09:00 - 09:45, Main Hall, Room Elbe, Room Saale ",
                 "4.6", "from 5 votes", "Rate", "View live", "Mara Lindqvist", "Jonas", "Will the slides be shared?",
@@ -41,7 +41,7 @@ public class TalkDetailsTest extends TalkScreenTest {
         waitFor("the filled heart", () -> drawable(details.get().getWindow().getDecorView(), R.id.talk_details_favorite_button)
                 == R.drawable.heart_detail_white_on);
         details.pause().stop().destroy();
-        main.restart().resume();
+        mainController.restart().resume();
         waitFor("the heart on the schedule", () -> drawable(row(KEYNOTE), R.id.schedule_item_like) == R.drawable.heart_on);
     }
 

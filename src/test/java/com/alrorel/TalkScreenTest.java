@@ -30,33 +30,27 @@ public abstract class TalkScreenTest extends AppTest {
     static final String KEYNOTE = "Opening Keynote: Apps That Outlive Their Frameworks";
     static final String NOTIFICATIONS = "Designing Calm Notifications";
 
-    ActivityController<MainActivity> main;
+    MainActivity main;
 
     /** Starts the app on the schedule once (it fetches 500 ms after it shows) and taps the row. */
     ActivityController<TalkDetailsActivity> open(String title) {
         if (main == null) {
-            main = Robolectric.buildActivity(MainActivity.class).setup();
+            main = startMain();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
-        waitFor("the row of " + title, () -> find(main.get().getWindow().getDecorView(), title) != null);
+        waitFor("the row of " + title, () -> find(main.getWindow().getDecorView(), title) != null);
         click(row(title));
-        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(TalkDetailsActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(TalkDetailsActivity.class, intent).setup();
     }
 
     View row(String title) {
-        View view = find(main.get().getWindow().getDecorView(), title);
+        View view = find(main.getWindow().getDecorView(), title);
         while (view.getId() != R.id.schedule_item) {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    /** Clicks and lets the main looper run, which also re-enables ButterKnife's debounced clicks. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The drawable resource an ImageView under the given view shows. */
