@@ -6,6 +6,7 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.alrorel.page.location.LocationFragment;
 import com.alrorel.page.main.MainActivity;
 import com.appsrise.mobos.R;
 import com.google.android.gms.maps.GoogleMap;
@@ -41,6 +42,12 @@ public class LocationInfoTest extends AppTest {
         Marker marker = map[0].getMarkers().get(0);
         assertEquals(VENUE, marker.getPosition());
         assertEquals("Northwind Mobile Days 2026", marker.getTitle());
+        // A map that is ready only after the venue came gets the pin too.
+        GoogleMap[] late = new GoogleMap[1];
+        new MapView(main).getMapAsync(m -> late[0] = m);
+        waitFor("a later map", () -> late[0] != null);
+        ((LocationFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container)).onMapReady(late[0]);
+        assertEquals(VENUE, late[0].getMarkers().get(0).getPosition());
 
         main.findViewById(R.id.location_open_map).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();

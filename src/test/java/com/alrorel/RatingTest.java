@@ -58,9 +58,12 @@ public class RatingTest extends TalkScreenTest {
     }
 
     @Test
-    public void offlineVoteShowsTheNoInternetMessage() {
+    public void failedVoteSaysWhyOnlineAndOffline() {
         TalkDetailsActivity details = open(KEYNOTE).get();
         api.stop();
+        ActivityController<RatingActivity> failed = vote(details);
+        waitFor("the failure", () -> screen(failed.get()).contains("Your vote could not be sent. Please try again."));
+        failed.pause().stop().destroy();
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         RatingActivity rating = vote(details).get();
         waitFor("the offline message", () -> screen(rating).contains("No internet connection. Please check your connection and try again."));

@@ -100,7 +100,7 @@ public class ScheduleTest extends AppTest {
         main = startMain();
         TextView error = main.findViewById(R.id.empty_layout_error_text);
         waitFor("the error", error::isShown);
-        assertEquals("Something went wrong. Please try again.", error.getText().toString());
+        assertEquals("No data available.", error.getText().toString());
 
         restartApi();
         click(R.id.empty_layout_try_again_button);

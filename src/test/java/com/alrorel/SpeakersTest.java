@@ -50,7 +50,7 @@ public class SpeakersTest extends AppTest {
     public void withNothingStoredErrorsOfferTryAgainWhichReloads() throws Exception {
         api.stop();
         MainActivity main = openFromDrawer(R.id.drawer_speakers);
-        waitFor("the error", () -> screen(main).contains("Something went wrong. Please try again."));
+        waitFor("the error", () -> screen(main).contains("No data available."));
         View tryAgain = main.findViewById(R.id.empty_layout_try_again_button);
         assertTrue(tryAgain.isShown());
 

@@ -13,6 +13,7 @@ import com.appsrise.mobos.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -23,13 +24,19 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartTest extends AppTest {
 
     @Test
-    public void splashOpensMainAfterOneSecondAndFinishes() {
+    public void splashOpensMainAfterOneSecondAndFinishesUnlessLeftBefore() {
         IntroActivity intro = Robolectric.setupActivity(IntroActivity.class);
         assertEquals(null, shadowOf(intro).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent next = shadowOf(intro).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(intro.isFinishing());
+
+        ActivityController<IntroActivity> left = Robolectric.buildActivity(IntroActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(null, shadowOf(left.get()).getNextStartedActivity());
     }
 
     @Test
@@ -44,6 +51,10 @@ public class StartTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page(main) instanceof LocationFragment);
         main.findViewById(R.id.drawer_info).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page(main) instanceof InfoFragment);
+        // Recreated (a rotation, say), it keeps the page and the back stack.
+        main = mainController.recreate().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page(main) instanceof InfoFragment);
 

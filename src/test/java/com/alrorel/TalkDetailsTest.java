@@ -11,18 +11,22 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alrorel.model.Session;
 import com.alrorel.page.talk.TalkDetailsActivity;
 import com.appsrise.mobos.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,9 +58,34 @@ public class TalkDetailsTest extends TalkScreenTest {
         waitFor("the reloaded talk", () -> comments(details.get()).contains("Great talk!"));
 
         details.pause().stop().destroy();
-        TalkDetailsActivity again = open(KEYNOTE).get();
+        // A talk without speakers (its row opens nothing, so it is opened by id) lists its
+        // comments right under the talk.
+        TalkDetailsActivity again = Robolectric.buildActivity(TalkDetailsActivity.class,
+                TalkDetailsActivity.createIntent(main, 101)).setup().get();
         waitFor("the comment form", () -> screen(again).contains("Post comment"));
         assertEquals("Ana", ((EditText) again.findViewById(R.id.post_comment_username)).getText().toString());
+        post(again, "Ana", "Where is the cloakroom?");
+        waitFor("the reloaded talk", () -> comments(again).contains("Where is the cloakroom?"));
+    }
+
+    @Test
+    public void aFooterMessageKeepsEveryCommentAndAFinishedTalkMayLackARating() {
+        TalkDetailsActivity details = open(KEYNOTE).get();
+        waitFor("the fetched copy", () -> screen(details).contains("Post comment"));
+        // A failed reload puts its message in the footer, and every comment stays.
+        details.showToast(R.string.error_something_went_wrong);
+        waitFor("the message", () -> screen(details).contains("Something went wrong. Please try again."));
+        assertEquals(List.of("Great start to the conference!", "Will the slides be shared?"), comments(details));
+        assertFalse(screen(details).contains("Post comment"));
+
+        // A talk that is over, sent without a rating.
+        Session talk = new Session();
+        talk.title = KEYNOTE;
+        talk.startTime = new Date(System.currentTimeMillis() - 7200000);
+        talk.endTime = new Date(System.currentTimeMillis() - 3600000);
+        talk.rooms = new ArrayList<>();
+        details.showTalk(talk, false);
+        waitFor("the rating", () -> screen(details).containsAll(List.of("0", "from 0 votes")));
     }
 
     @Test

@@ -65,18 +65,18 @@ public class Comment implements Parcelable {
         } else if (!content.equals(comment.content)) {
             return false;
         }
-        return createdAt.equals(comment.createdAt);
+        return createdAt != null ? createdAt.equals(comment.createdAt) : comment.createdAt == null;
     }
 
     @Override
     public int hashCode() {
         // The fields fold in with 31 as the multiplier; for example, id 3 starts the result at 3,
-        // and the next step gives 3*31 plus the avatar hash.
+        // and the next step gives 3*31 plus the avatar hash. Null adds 0, as an empty string does.
         int result = id;
-        result = 31 * result + userAvatar.hashCode();
-        result = 31 * result + username.hashCode();
-        result = 31 * result + content.hashCode();
-        result = 31 * result + createdAt.hashCode();
+        result = 31 * result + (userAvatar != null ? userAvatar.hashCode() : 0);
+        result = 31 * result + (username != null ? username.hashCode() : 0);
+        result = 31 * result + (content != null ? content.hashCode() : 0);
+        result = 31 * result + (createdAt != null ? createdAt.hashCode() : 0);
         return result;
     }
 

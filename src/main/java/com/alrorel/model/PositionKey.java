@@ -22,6 +22,11 @@ public class PositionKey {
         return position == positionKey.position && timestamp == positionKey.timestamp;
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * position + (int) (timestamp ^ (timestamp >>> 32));
+    }
+
     public PositionKey(int position, long timestamp) {
         this.position = position;
         this.timestamp = timestamp;

@@ -149,16 +149,19 @@ public class Session implements Parcelable {
         if (reminderSet != session.reminderSet) return false;
         // Float.compare keeps this consistent with hashCode, which also tells 0.0f from -0.0f.
         if (Float.compare(session.progress, progress) != 0) return false;
-        if (!title.equals(session.title)) return false;
-        if (!abstractText.equals(session.abstractText)) return false;
-        if (!startTime.equals(session.startTime)) return false;
-        if (!endTime.equals(session.endTime)) return false;
-        if (!talkType.equals(session.talkType)) return false;
-        if (!rooms.equals(session.rooms)) return false;
+        // Any of these may be null: the API can leave fields out, location is never sent, and
+        // fromEntity leaves rooms null for an empty room string.
+        if (title != null ? !title.equals(session.title) : session.title != null) return false;
+        if (abstractText != null ? !abstractText.equals(session.abstractText) : session.abstractText != null) return false;
+        if (startTime != null ? !startTime.equals(session.startTime) : session.startTime != null) return false;
+        if (endTime != null ? !endTime.equals(session.endTime) : session.endTime != null) return false;
+        if (talkType != null ? !talkType.equals(session.talkType) : session.talkType != null) return false;
+        if (rooms != null ? !rooms.equals(session.rooms) : session.rooms != null) return false;
         if (lastSync != session.lastSync) return false;
-        if (!location.equals(session.getLocation())) return false;
-        // speakers is not parcelled, so a session rebuilt from a parcel has null speakers here.
-        return speakers == null || speakers.equals(session.speakers);
+        if (location != null ? !location.equals(session.getLocation()) : session.getLocation() != null) return false;
+        // speakers is not parcelled, so a session rebuilt from a parcel has null speakers and
+        // equals only another without speakers.
+        return speakers != null ? speakers.equals(session.speakers) : session.speakers == null;
     }
 
     public int getSlot() {
@@ -176,17 +179,17 @@ public class Session implements Parcelable {
     @Override
     public int hashCode() {
         int result = sessionId;
-        result = 31 * result + title.hashCode();
-        result = 31 * result + abstractText.hashCode();
+        result = 31 * result + (title != null ? title.hashCode() : 0);
+        result = 31 * result + (abstractText != null ? abstractText.hashCode() : 0);
         result = 31 * result + day;
-        result = 31 * result + startTime.hashCode();
-        result = 31 * result + endTime.hashCode();
-        result = 31 * result + talkType.hashCode();
-        result = 31 * result + rooms.hashCode();
+        result = 31 * result + (startTime != null ? startTime.hashCode() : 0);
+        result = 31 * result + (endTime != null ? endTime.hashCode() : 0);
+        result = 31 * result + (talkType != null ? talkType.hashCode() : 0);
+        result = 31 * result + (rooms != null ? rooms.hashCode() : 0);
         result = 31 * result + (speakers != null ? speakers.hashCode() : 0);
         result = 31 * result + (starred ? 1 : 0);
         result = 31 * result + (reminderSet ? 1 : 0);
-        result = 31 * result + location.hashCode();
+        result = 31 * result + (location != null ? location.hashCode() : 0);
         // -0.0f != +0.0f is false, so -0.0f hashes as 0, while Float.compare in equals still tells
         // it from +0.0f.
         result = 31 * result + (progress != +0.0f ? Float.floatToIntBits(progress) : 0);

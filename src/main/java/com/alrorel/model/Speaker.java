@@ -184,8 +184,8 @@ public class Speaker implements Parcelable {
             return false;
         }
         // image uses plain equals, so an empty image on this side does not equal a null image on
-        // the other.
-        if (!image.equals(speaker.image)) {
+        // the other, and two null images are equal.
+        if (image != null ? !image.equals(speaker.image) : speaker.image != null) {
             return false;
         }
 
@@ -195,21 +195,22 @@ public class Speaker implements Parcelable {
     @Override
     public int hashCode() {
         // The fields fold in with 31 as the multiplier, and int overflow wraps; for example, id 1
-        // and a name hash of 2 give 31*1+2 = 33 before the next step.
+        // and a name hash of 2 give 31*1+2 = 33 before the next step. A null string adds 0, as an
+        // empty one does, so strings that equals treats alike hash alike.
         int result = id;
-        result = 31 * result + name.hashCode();
-        result = 31 * result + biography.hashCode();
-        result = 31 * result + email.hashCode();
-        result = 31 * result + phone.hashCode();
-        result = 31 * result + fax.hashCode();
-        result = 31 * result + company.hashCode();
-        result = 31 * result + urlFacebook.hashCode();
-        result = 31 * result + urlTwitter.hashCode();
-        result = 31 * result + urlLinkedin.hashCode();
-        result = 31 * result + urlXing.hashCode();
-        result = 31 * result + urlGoogle.hashCode();
+        result = 31 * result + (name != null ? name.hashCode() : 0);
+        result = 31 * result + (biography != null ? biography.hashCode() : 0);
+        result = 31 * result + (email != null ? email.hashCode() : 0);
+        result = 31 * result + (phone != null ? phone.hashCode() : 0);
+        result = 31 * result + (fax != null ? fax.hashCode() : 0);
+        result = 31 * result + (company != null ? company.hashCode() : 0);
+        result = 31 * result + (urlFacebook != null ? urlFacebook.hashCode() : 0);
+        result = 31 * result + (urlTwitter != null ? urlTwitter.hashCode() : 0);
+        result = 31 * result + (urlLinkedin != null ? urlLinkedin.hashCode() : 0);
+        result = 31 * result + (urlXing != null ? urlXing.hashCode() : 0);
+        result = 31 * result + (urlGoogle != null ? urlGoogle.hashCode() : 0);
         result = 31 * result + status;
-        result = 31 * result + image.hashCode();
+        result = 31 * result + (image != null ? image.hashCode() : 0);
         return result;
     }
 

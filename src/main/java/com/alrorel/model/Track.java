@@ -31,14 +31,14 @@ public class Track implements Parcelable {
         if (id != track.id) {
             return false;
         }
-        return title.equals(track.title);
+        return title != null ? title.equals(track.title) : track.title == null;
     }
 
     @Override
     public int hashCode() {
         // For example, id 5 and a title hash of 10 give 31*5+10 = 165.
         int result = id;
-        result = 31 * result + title.hashCode();
+        result = 31 * result + (title != null ? title.hashCode() : 0);
         return result;
     }
 

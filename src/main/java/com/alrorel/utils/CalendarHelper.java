@@ -56,6 +56,8 @@ public class CalendarHelper {
                 result[i] = new Tag(accountName, displayName);
                 i++;
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return result;

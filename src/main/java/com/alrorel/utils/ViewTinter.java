@@ -55,8 +55,8 @@ public abstract class ViewTinter {
         int green = Color.green(colorInt);
         int blue = Color.blue(colorInt);
         alpha /= divider;
-        // %X drops leading zeros, so an alpha below 0x10 yields fewer than eight hex digits.
-        return String.format("#%X",Color.argb(alpha, red, green, blue));
+        // %08X keeps leading zeros, so an alpha below 0x10 still gives eight hex digits.
+        return String.format("#%08X",Color.argb(alpha, red, green, blue));
     }
 
     public static String darkenColor(String color) {
@@ -70,7 +70,7 @@ public abstract class ViewTinter {
         red = Math.round(0.8f * red);
         green = Math.round(0.8f * green);
         blue = Math.round(0.8f * blue);
-        return String.format("#%X",Color.argb(alpha, Math.min(red,255), Math.min(green,255), Math.min(blue, 255)));
+        return String.format("#%08X",Color.argb(alpha, Math.min(red,255), Math.min(green,255), Math.min(blue, 255)));
     }
 
     /**

@@ -21,6 +21,8 @@ public class IntroActivity extends LocaleActivity implements IntroView {
     private static final Long SPLASH_DELAY_MS = 1000L;
     @BindView(R.id.intro_container)
     ConstraintLayout mRootView;
+    // Created with the activity on the main thread, so it binds to the main looper.
+    private final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -29,14 +31,15 @@ public class IntroActivity extends LocaleActivity implements IntroView {
         setContentView(R.layout.activity_intro);
         ButterKnife.bind(this);
 
-        // new Handler() binds to the looper of the calling thread, so navigateToMain runs on the
-        // main thread.
-        new Handler().postDelayed(this::navigateToMain, SPLASH_DELAY_MS);
+        // navigateToMain runs on the main thread, unless onDestroy removed it first.
+        handler.postDelayed(this::navigateToMain, SPLASH_DELAY_MS);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A splash left by back or destroyed for a rotation opens no main screen.
+        handler.removeCallbacksAndMessages(null);
         // Runs on every destroy, including the one caused by finish in navigateToMain.
         PageComponents.reset();
     }

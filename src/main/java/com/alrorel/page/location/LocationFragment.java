@@ -69,6 +69,10 @@ public class LocationFragment extends BaseFragment implements LocationView, OnMa
      * Null until onMapReady. Data may arrive before or after the map.
      */
     private GoogleMap googleMap;
+    /**
+     * The venue pin, null until data arrives; onMapReady adds it when the data came first.
+     */
+    private MarkerOptions marker;
 
     @Override
     public void onDestroyView() {
@@ -199,6 +203,9 @@ public class LocationFragment extends BaseFragment implements LocationView, OnMa
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
+        if (marker != null) {
+            googleMap.addMarker(marker);
+        }
         updateMapCamera();
     }
 
@@ -217,15 +224,14 @@ public class LocationFragment extends BaseFragment implements LocationView, OnMa
         mOpenMapTextView.setPaintFlags(mOpenMapTextView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         mPhoneTextView.setText(data.phone);
         Glide.with(getContext()).load(data.image).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(mLocationImageView);
-        // With no map yet the marker is skipped. onMapReady later only moves the camera and does
-        // not add the marker.
+        marker = new MarkerOptions();
+        marker.position(new LatLng(latitude, longitude));
+        marker.title(data.title);
+        // With no map yet the marker waits for onMapReady, which adds it and moves the camera.
         GoogleMap growMap = googleMap;
         if (growMap == null) {
             return;
         }
-        MarkerOptions marker = new MarkerOptions();
-        marker.position(new LatLng(latitude, longitude));
-        marker.title(data.title);
         growMap.addMarker(marker);
         updateMapCamera();
     }

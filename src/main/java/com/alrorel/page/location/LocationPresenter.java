@@ -112,17 +112,19 @@ public class LocationPresenter extends BasePresenter<LocationView> implements Lo
     private void updateSchedule(AboutData aboutData) {
         // This deletes all stored entries, then saves the fresh data. On success it reloads from
         // the store with reloadPending false, so the view shows the stored copy and no further
-        // refresh starts. A failure is only logged.
+        // refresh starts. A failure shows the error. The save runs to its end, as cancelling it
+        // would leave the store's transaction open; what follows reaches only an attached view.
         this.scheduleDatabase.deleteTalk(new AllQuery()).andThen(this.scheduleDatabase.saveTalk(aboutData, new IdQuery()))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
-                LocationPresenter.this.loadData(false);
+                if (isViewAttached()) LocationPresenter.this.loadData(false);
             }
 
             @Override
             public void onError(Throwable e) {
                 Timber.e(e, "onError()");
+                if (isViewAttached()) showError(e);
             }
 
             @Override

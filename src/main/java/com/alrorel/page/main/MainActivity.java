@@ -148,8 +148,11 @@ public class MainActivity extends LocaleActivity implements MainNavigation, Sche
         // is passed on so setupDrawer can find its view.
         this.navigationDrawer = (NavigationDrawerFragment) getSupportFragmentManager().findFragmentById(R.id.main_drawer_fragment);
         this.navigationDrawer.setupDrawer(R.id.main_drawer_fragment, this.mDrawerLayout, this.mToolbar);
-        // This becomes the first back stack entry that showSchedule and onBackPressed rely on.
-        navigateTo(new BaseSchedulesContainerFragment());
+        // This becomes the first back stack entry that showSchedule and onBackPressed rely on. A
+        // recreated activity gets its pages and back stack back from the saved state.
+        if (savedInstanceState == null) {
+            navigateTo(new BaseSchedulesContainerFragment());
+        }
     }
 
     @Override

@@ -75,9 +75,12 @@ class RatingPresenter extends BasePresenter<RatingView> implements RatingView.Pr
     }
 
     private void onVoteError(Throwable throwable) {
-        // Only offline failures show a message.
+        // Offline failures get the connection message; any other failure says the vote was not
+        // sent.
         if (networkUtils.isOffline()) {
             getView().showMessage(R.string.error_no_internet_connection);
+        } else {
+            getView().showMessage(R.string.rating_unsuccessful);
         }
     }
 

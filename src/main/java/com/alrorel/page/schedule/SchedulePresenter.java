@@ -182,8 +182,10 @@ public class SchedulePresenter extends BasePresenter<ScheduleView> implements Sc
 
     @Override
     public void onRetry() {
-        // reloads the stored schedule every minute
-        subscription = Observable
+        // Reloads the stored schedule every minute, in place of any earlier reload. onRefreshed
+        // stops it on pause, and detach releases it.
+        if (subscription != null) subscription.unsubscribe();
+        addSubscription(subscription = Observable
                 .interval(1L, TimeUnit.MINUTES)
                 .flatMap((Func1<Long, Observable<List<Session>>>)
                         aLong -> {
@@ -196,7 +198,7 @@ public class SchedulePresenter extends BasePresenter<ScheduleView> implements Sc
                 .flatMap(new SectionsMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showScheduleList, this::logSetSchedulesError);
+                .subscribe(this::showScheduleList, this::logSetSchedulesError));
     }
 
     /**
@@ -213,6 +215,7 @@ public class SchedulePresenter extends BasePresenter<ScheduleView> implements Sc
         if (scheduleCount == 0) {
             getView().hideLoading();
             getView().showMessage(R.string.error_no_data_available);
+            return;
         }
         getView().showMessage(R.string.error_something_went_wrong);
     }
@@ -252,6 +255,7 @@ public class SchedulePresenter extends BasePresenter<ScheduleView> implements Sc
                     @Override
                     public void onError(Throwable e) {
                         Timber.e(e, "onError()");
+                        if (isViewAttached()) showRefreshError(e);
                     }
 
                     @Override

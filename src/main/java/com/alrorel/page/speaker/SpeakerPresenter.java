@@ -91,6 +91,7 @@ class SpeakerPresenter extends BasePresenter<SpeakerView> implements SpeakerView
         if (itemCount == 0) {
             getView().hideLoading();
             getView().showMessage(R.string.error_no_data_available);
+            return;
         }
         getView().showMessage(R.string.error_something_went_wrong);
     }
@@ -108,7 +109,9 @@ class SpeakerPresenter extends BasePresenter<SpeakerView> implements SpeakerView
         super.onBeforeDetachView(view);
     }
 
-    // Replaces the stored speakers with the fetched ones, then reloads them from the database
+    // Replaces the stored speakers with the fetched ones, then reloads them from the database.
+    // The save runs to its end, as cancelling it would leave the store's transaction open; what
+    // follows reaches only an attached view.
     private void saveSchedule(List<Speaker> schedule) {
         scheduleManager.deleteAll(new AllSpeakersQuery())
                 .andThen(scheduleManager.saveAll(schedule, new SpeakerByIdQuery()))
@@ -119,12 +122,13 @@ class SpeakerPresenter extends BasePresenter<SpeakerView> implements SpeakerView
                     public void onCompleted() {
                         // Passes withDatabase false so showing the saved list does not fetch again
                         // and repeat the save.
-                        refresh(false, false);
+                        if (isViewAttached()) refresh(false, false);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Timber.e(e, "onError()");
+                        if (isViewAttached()) showError(e);
                     }
 
                     @Override

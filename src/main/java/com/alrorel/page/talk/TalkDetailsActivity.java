@@ -217,7 +217,6 @@ public class TalkDetailsActivity extends PermissionActivity
 		// The message shows in the list footer, and the progress row is removed.
 		adapter.setFooterText(getString(messageRes));
 		adapter.hideProgressRow();
-		adapter.notifyDataSetChanged();
 	}
 
 	@Override

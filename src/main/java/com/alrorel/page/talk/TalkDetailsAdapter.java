@@ -98,8 +98,8 @@ class TalkDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 break;
             case VIEW_TYPE_COMMENT: {
                 // Skips the header, the speakers and the comments header. With 3 speakers,
-                // position 5 gives 5 - 3 - 2 = 0, the first comment.
-                int commentPos = position - talk.speakers.size() - 2;
+                // position 5 gives 5 - 3 - 2 = 0, the first comment; with none, position 2 does.
+                int commentPos = position - (hasSpeakers ? talk.speakers.size() : 0) - 2;
                 Comment comment = talk.comments.results.get(commentPos);
                 CommentViewHolder holder1 = (CommentViewHolder)holder;
                 holder1.bindComment(comment);
@@ -122,11 +122,12 @@ class TalkDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Position 1 held the progress row while showLoading was true.
+     * Position 1 held the progress row while showLoading was true. The speakers and comments come
+     * in its place, so the whole list changes.
      */
     void hideProgressRow() {
         showLoading = false;
-        notifyItemChanged(1);
+        notifyDataSetChanged();
     }
 
     void resetPostingState() {
@@ -210,7 +211,8 @@ class TalkDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * The checks run in this order. The speaker range is tested before the last-position check,
-     * and any row not matched earlier is treated as a comment.
+     * which holds the form only while it is counted, and any row not matched earlier is treated
+     * as a comment.
      */
     @Override
     public int getItemViewType(int position) {
@@ -221,11 +223,10 @@ class TalkDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (hasSpeakers && position - 1 < talk.speakers.size()) {
             return VIEW_TYPE_SPEAKER;
         }
-        if (position == getItemCount() - 1)
+        if (TextUtils.isEmpty(footerText) && position == getItemCount() - 1)
             return VIEW_TYPE_POST_COMMENT;
-        // Matched only when there are speakers; otherwise this position falls through to
-        // VIEW_TYPE_COMMENT.
-        if (hasSpeakers && position == talk.speakers.size() + 1)
+        // The comments header follows the speakers, or the talk header when there are none.
+        if (position == (hasSpeakers ? talk.speakers.size() : 0) + 1)
             return  VIEW_TYPE_COMMENTS_HEADER;
         return VIEW_TYPE_COMMENT;
     }
@@ -296,6 +297,7 @@ class TalkDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 description.setVisibility(View.GONE);
             } else {
                 description.setText(session.abstractText);
+                description.setVisibility(View.VISIBLE);
             }
 
             // The divider under the header is hidden while the progress row follows it.
@@ -320,9 +322,10 @@ class TalkDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ratingNumber.setVisibility(View.VISIBLE);
                 rate.setVisibility(View.VISIBLE);
 
-                // Guards against division by zero. %.1f needs a floating quotient, so a total of 9
-                // from 2 voters shows 4.5, with the device locale's decimal separator.
-                ratingValue.setText(session.rating.voterCount == 0 ? "0"
+                // Guards against a missing rating and division by zero. %.1f needs a floating
+                // quotient, so a total of 9 from 2 voters shows 4.5, with the device locale's
+                // decimal separator.
+                ratingValue.setText(session.rating == null || session.rating.voterCount == 0 ? "0"
                     : String.format(Locale.getDefault(), "%.1f", session.rating.total / session.rating.voterCount));
 
                 Drawable icon = ratingValue.getContext().getResources()
@@ -457,8 +460,10 @@ class TalkDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         void postCommentPressed() {
             if(listener == null)
                 throw new RuntimeException("Listener is null");
-            // Swaps the button for the progress bar at once. resetPostingState later rebinds the
-            // row, which shows the button again and clears the comment field.
+            // Swaps the button for the progress bar at once, and a rebind keeps it so until
+            // resetPostingState rebinds the row, which shows the button again and clears the
+            // comment field.
+            postingComment = true;
             progressBar.setVisibility(View.VISIBLE);
             postCommentTextView.setVisibility(View.GONE);
             listener.submitComment(nameEditText.getText().toString(),

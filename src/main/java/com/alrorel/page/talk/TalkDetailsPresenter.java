@@ -96,11 +96,12 @@ class TalkDetailsPresenter extends BasePresenter<TalkDetailsView> implements Tal
     }
 
     /**
-     * Only the first calendar from helper is used. If that entry is null, the no-talk view is
-     * shown and no event is inserted.
+     * Only the first calendar from helper is used. If there is none, the no-talk view is shown
+     * and no event is inserted.
      */
     void loadTalk() {
-        Tag calendar = helper.getCalendars()[0];
+        Tag[] calendars = helper.getCalendars();
+        Tag calendar = calendars.length == 0 ? null : calendars[0];
         if (calendar == null) {
             getView().showNoTalk();
         } else {

@@ -4,6 +4,7 @@ import android.graphics.Color;
 
 import com.alrorel.model.Session;
 import com.alrorel.model.Track;
+import com.alrorel.utils.ViewTinter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,8 @@ public class RoomMappingTest {
         assertEquals(Color.parseColor("#7Fcd2f60"), yardTalk.getSlot());
         assertEquals(Color.parseColor("#a4264d"), twoRooms.getSlot());
         assertEquals(Color.parseColor("#4D000000"), workshop.getSlot());
+        // With 17 rooms the alpha is 0x0F, and its leading zero stays.
+        assertEquals("#0FCD2F60", ViewTinter.divideAlpha(17, "#cd2f60"));
 
         assertEquals(0.25f, hallTalk.getProgress(), 0.01f);
         assertEquals(0f, yardTalk.getProgress(), 0f);
