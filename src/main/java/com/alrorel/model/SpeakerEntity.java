@@ -2,13 +2,13 @@ package com.alrorel.model;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.w;
+import io.realm.com_alrorel_model_SpeakerEntityRealmProxyInterface;
 
 /**
- * Stored copy of Speaker; each public accessor forwards to a short overridden method, and only
+ * Stored copy of Speaker; each public accessor forwards to a realmGet$/realmSet$ method, and only
  * those methods touch the fields.
  */
-public class SpeakerEntity extends RealmObject  implements w{
+public class SpeakerEntity extends RealmObject  implements com_alrorel_model_SpeakerEntityRealmProxyInterface{
 
     /**
      * A null speaker gives null; every field, including id and status, is copied across.
@@ -57,266 +57,250 @@ public class SpeakerEntity extends RealmObject  implements w{
     }
 
     public String getBiography() {
-        return w();
+        return realmGet$biography();
     }
 
     public void setBiography(String biography) {
-        h(biography);
+        realmSet$biography(biography);
     }
 
     public String getCompany() {
-        return C();
+        return realmGet$company();
     }
 
     public void setCompany(String company) {
-        u(company);
+        realmSet$company(company);
     }
 
     public String getEmail() {
-        return k();
+        return realmGet$email();
     }
 
     public void setEmail(String email) {
-        x(email);
+        realmSet$email(email);
     }
 
     public String getFax() {
-        return l();
+        return realmGet$fax();
     }
 
-    /**
-     * w(String) writes fax, while w() reads biography.
-     */
     public void setFax(String fax) {
-        w(fax);
+        realmSet$fax(fax);
     }
 
     public String getImage() {
-        return b();
+        return realmGet$image();
     }
 
     public void setImage(String image) {
-        c(image);
+        realmSet$image(image);
     }
 
     public int getId() {
-        return a();
+        return realmGet$id();
     }
 
     public String getName() {
-        return M();
+        return realmGet$name();
     }
 
     public void setName(String name) {
-        p(name);
+        realmSet$name(name);
     }
 
-    /**
-     * e() reads phone here, unlike SessionEntity, where e() reads location.
-     */
     public String getPhone() {
-        return e();
+        return realmGet$phone();
     }
 
-    /**
-     * a(String) writes phone, while a() reads id.
-     */
     public void setPhone(String phone) {
-        a(phone);
+        realmSet$phone(phone);
     }
 
     public int getStatus() {
-        return q();
+        return realmGet$status();
     }
 
-    /**
-     * c(int) writes status, while c(String) writes image, so the argument type decides which field
-     * changes.
-     */
     public void setStatus(int status) {
-        c(status);
+        realmSet$status(status);
     }
 
     public String getUrlFacebook() {
-        return f();
+        return realmGet$urlFacebook();
     }
 
     public void setUrlFacebook(String urlFacebook) {
-        d(urlFacebook);
+        realmSet$urlFacebook(urlFacebook);
     }
 
     public String getUrlGoogle() {
-        return D();
+        return realmGet$urlGoogle();
     }
 
     public void setUrlGoogle(String urlGoogle) {
-        j(urlGoogle);
+        realmSet$urlGoogle(urlGoogle);
     }
 
     public String getUrlLinkedin() {
-        return s();
+        return realmGet$urlLinkedin();
     }
 
-    /**
-     * v(String) writes urlLinkedin, while v() reads urlXing.
-     */
     public void setUrlLinkedin(String urlLinkedin) {
-        v(urlLinkedin);
+        realmSet$urlLinkedin(urlLinkedin);
     }
 
     public String getUrlTwitter() {
-        return J();
+        return realmGet$urlTwitter();
     }
 
     public void setUrlTwitter(String urlTwitter) {
-        n(urlTwitter);
+        realmSet$urlTwitter(urlTwitter);
     }
 
     public String getUrlXing() {
-        return v();
+        return realmGet$urlXing();
     }
 
     public void setUrlXing(String urlXing) {
-        A(urlXing);
+        realmSet$urlXing(urlXing);
     }
 
     @Override
-    public String w() {
+    public String realmGet$biography() {
         return biography;
     }
 
     @Override
-    public void h(String biography) {
+    public void realmSet$biography(String biography) {
         this.biography = biography;
     }
 
     @Override
-    public void c(String image) {
+    public void realmSet$image(String image) {
         this.image = image;
     }
 
     @Override
-    public String s() {
+    public String realmGet$urlLinkedin() {
         return urlLinkedin;
     }
 
     @Override
-    public void v(String urlLinkedin) {
+    public void realmSet$urlLinkedin(String urlLinkedin) {
         this.urlLinkedin = urlLinkedin;
     }
 
     @Override
-    public int a() {
+    public int realmGet$id() {
         return id;
     }
 
     @Override
-    public String M() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void p(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public String e() {
+    public String realmGet$phone() {
         return phone;
     }
 
     @Override
-    public void a(String phone) {
+    public void realmSet$phone(String phone) {
         this.phone = phone;
     }
 
     @Override
-    public int q() {
+    public int realmGet$status() {
         return status;
     }
 
     @Override
-    public void c(int status) {
+    public void realmSet$status(int status) {
         this.status = status;
     }
 
     @Override
-    public String f() {
+    public String realmGet$urlFacebook() {
         return urlFacebook;
     }
 
     @Override
-    public void d(String urlFacebook) {
+    public void realmSet$urlFacebook(String urlFacebook) {
         this.urlFacebook = urlFacebook;
     }
 
     @Override
-    public String D() {
+    public String realmGet$urlGoogle() {
         return urlGoogle;
     }
 
     @Override
-    public void j(String urlGoogle) {
+    public void realmSet$urlGoogle(String urlGoogle) {
         this.urlGoogle = urlGoogle;
     }
 
     @Override
-    public String v() {
+    public String realmGet$urlXing() {
         return urlXing;
     }
 
     @Override
-    public void A(String urlXing) {
+    public void realmSet$urlXing(String urlXing) {
         this.urlXing = urlXing;
     }
 
     @Override
-    public String C() {
+    public String realmGet$company() {
         return company;
     }
 
     @Override
-    public void u(String company) {
+    public void realmSet$company(String company) {
         this.company = company;
     }
 
     @Override
-    public String J() {
+    public String realmGet$urlTwitter() {
         return urlTwitter;
     }
 
     @Override
-    public void n(String urlTwitter) {
+    public void realmSet$urlTwitter(String urlTwitter) {
         this.urlTwitter = urlTwitter;
     }
 
     @Override
-    public String k() {
+    public String realmGet$email() {
         return email;
     }
 
     @Override
-    public void x(String email) {
+    public void realmSet$email(String email) {
         this.email = email;
     }
 
     @Override
-    public String l() {
+    public String realmGet$fax() {
         return fax;
     }
 
     @Override
-    public void w(String fax) {
+    public void realmSet$fax(String fax) {
         this.fax = fax;
     }
 
     @Override
-    public String b() {
+    public String realmGet$image() {
         return image;
     }
 
     /**
-     * id has no short setter, so setIdField is its only writer.
+     * id has no realmSet$ method, so setIdField is its only writer.
      */
     public void setId(int id) {
         setIdField(id);
