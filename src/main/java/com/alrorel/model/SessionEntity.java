@@ -6,10 +6,10 @@ import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
 /**
- * Each public getter and setter forwards to a short overridden method that touches the field, so a
- * field change needs both layers kept in step.
+ * Each public getter and setter forwards to a realmGet$/realmSet$ method that touches the field, so
+ * a field change needs both layers kept in step.
  */
-public class SessionEntity extends RealmObject implements io.realm.i_2 {
+public class SessionEntity extends RealmObject implements io.realm.com_alrorel_model_SessionEntityRealmProxyInterface {
     @PrimaryKey
     private int id;
     private String title;
@@ -63,284 +63,271 @@ public class SessionEntity extends RealmObject implements io.realm.i_2 {
     }
 
     public String getSubtitle() {
-        return u();
+        return realmGet$subtitle();
     }
 
     public void setSubtitle(String subtitle) {
-        s(subtitle);
+        realmSet$subtitle(subtitle);
     }
 
     public String getRole() {
-        return n();
+        return realmGet$role();
     }
 
     public void setRole(String role) {
-        i(role);
+        realmSet$role(role);
     }
 
     public String getCompany() {
-        return I();
+        return realmGet$company();
     }
 
     public void setCompany(String company) {
-        m(company);
+        realmSet$company(company);
     }
 
     public String getSpeakerName() {
-        return N();
+        return realmGet$speakerName();
     }
 
     public void setSpeakerName(String speakerName) {
-        e(speakerName);
+        realmSet$speakerName(speakerName);
     }
 
     public String getTwitter() {
-        return F();
+        return realmGet$twitter();
     }
 
     public void setTwitter(String twitter) {
-        k(twitter);
+        realmSet$twitter(twitter);
     }
 
     public String getPhotoUrl() {
-        return G();
+        return realmGet$photoUrl();
     }
 
     public void setPhotoUrl(String photoUrl) {
-        g(photoUrl);
+        realmSet$photoUrl(photoUrl);
     }
 
     public String getWebsite() {
-        return r();
+        return realmGet$website();
     }
 
     public void setWebsite(String website) {
-        y(website);
+        realmSet$website(website);
     }
 
     public int getId() {
-        return a();
+        return realmGet$id();
     }
 
     public String getCategory() {
-        return b();
+        return realmGet$category();
     }
 
     public void setCategory(String category) {
-        c(category);
+        realmSet$category(category);
     }
 
-    /**
-     * y() reads latitude, but y(String) writes website.
-     */
     public float getLatitude() {
-        return y();
+        return realmGet$latitude();
     }
 
-    /**
-     * c is overloaded: c(float) writes latitude, c(String) writes category and c() reads title, so
-     * the argument type picks the field.
-     */
     public void setLatitude(float latitude) {
-        c(latitude);
+        realmSet$latitude(latitude);
     }
 
     public float getLongitude() {
-        return E();
+        return realmGet$longitude();
     }
 
-    /**
-     * e() reads location, but e(String) writes speakerName.
-     */
     public String getLocation() {
-        return e();
+        return realmGet$location();
     }
 
     public String getRoom() {
-        return h();
+        return realmGet$room();
     }
 
     public String getVenue() {
-        return H();
+        return realmGet$venue();
     }
 
     public String getTitle() {
-        return c();
+        return realmGet$title();
     }
 
     /**
-     * id has no short setter, so setIdField is its only writer.
+     * id has no realmSet$ method, so setIdField is its only writer.
      */
     public void setId(int id) {
         setIdField(id);
     }
 
     public void setLocation(String location) {
-        a(location);
+        realmSet$location(location);
     }
 
     public void setRoom(String room) {
-        z(room);
+        realmSet$room(room);
     }
 
     public void setVenue(String venue) {
-        l(venue);
+        realmSet$venue(venue);
     }
 
     public void setTitle(String title) {
-        b(title);
+        realmSet$title(title);
     }
 
-    /**
-     * b(float) writes longitude, while b(String) writes title and b() reads category.
-     */
     public void setLongitude(float longitude) {
-        b(longitude);
+        realmSet$longitude(longitude);
     }
 
     @Override
-    public String u() {
+    public String realmGet$subtitle() {
         return subtitle;
     }
 
     @Override
-    public void s(String subtitle) {
+    public void realmSet$subtitle(String subtitle) {
         this.subtitle = subtitle;
     }
 
     @Override
-    public String n() {
+    public String realmGet$role() {
         return role;
     }
 
     @Override
-    public void i(String role) {
+    public void realmSet$role(String role) {
         this.role = role;
     }
 
     @Override
-    public String I() {
+    public String realmGet$company() {
         return company;
     }
 
     @Override
-    public void m(String company) {
+    public void realmSet$company(String company) {
         this.company = company;
     }
 
     @Override
-    public String N() {
+    public String realmGet$speakerName() {
         return speakerName;
     }
 
     @Override
-    public void e(String speakerName) {
+    public void realmSet$speakerName(String speakerName) {
         this.speakerName = speakerName;
     }
 
     @Override
-    public String F() {
+    public String realmGet$twitter() {
         return twitter;
     }
 
     @Override
-    public void k(String twitter) {
+    public void realmSet$twitter(String twitter) {
         this.twitter = twitter;
     }
 
     @Override
-    public String G() {
+    public String realmGet$photoUrl() {
         return photoUrl;
     }
 
     @Override
-    public void g(String photoUrl) {
+    public void realmSet$photoUrl(String photoUrl) {
         this.photoUrl = photoUrl;
     }
 
     @Override
-    public String r() {
+    public String realmGet$website() {
         return website;
     }
 
     @Override
-    public void y(String website) {
+    public void realmSet$website(String website) {
         this.website = website;
     }
 
     @Override
-    public int a() {
+    public int realmGet$id() {
         return id;
     }
 
     @Override
-    public String b() {
+    public String realmGet$category() {
         return category;
     }
 
     @Override
-    public void c(String category) {
+    public void realmSet$category(String category) {
         this.category = category;
     }
 
     @Override
-    public float y() {
+    public float realmGet$latitude() {
         return latitude;
     }
 
     @Override
-    public void c(float l) {
-        latitude = l;
+    public void realmSet$latitude(float latitude) {
+        this.latitude = latitude;
     }
 
     @Override
-    public float E() {
+    public float realmGet$longitude() {
         return longitude;
     }
 
     @Override
-    public String e() {
+    public String realmGet$location() {
         return location;
     }
 
     @Override
-    public String h() {
+    public String realmGet$room() {
         return room;
     }
 
     @Override
-    public void z(String room) {
+    public void realmSet$room(String room) {
         this.room = room;
     }
 
     @Override
-    public String H() {
+    public String realmGet$venue() {
         return venue;
     }
 
     @Override
-    public void l(String venue) {
+    public void realmSet$venue(String venue) {
         this.venue = venue;
     }
 
     @Override
-    public String c() {
+    public String realmGet$title() {
         return title;
     }
 
     @Override
-    public void b(String title) {
+    public void realmSet$title(String title) {
         this.title = title;
     }
 
     @Override
-    public void a(String location) {
+    public void realmSet$location(String location) {
         this.location = location;
     }
 
     @Override
-    public void b(float l) {
-        longitude = l;
+    public void realmSet$longitude(float longitude) {
+        this.longitude = longitude;
     }
 
     public void setIdField(int id) {
