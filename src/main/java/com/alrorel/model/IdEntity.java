@@ -2,14 +2,14 @@ package com.alrorel.model;
 
 import io.realm.RealmObject;
 
-public class IdEntity extends RealmObject implements io.realm.f_2 {
+public class IdEntity extends RealmObject implements io.realm.com_alrorel_model_IdEntityRealmProxyInterface {
     private int id;
 
     /**
-     * a() is the only way this class exposes id.
+     * realmGet$id() is the only way this class exposes id.
      */
     @Override
-    public int a() {
+    public int realmGet$id() {
         return id;
     }
 }
