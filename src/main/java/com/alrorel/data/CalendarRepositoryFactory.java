@@ -46,7 +46,7 @@ public final class CalendarRepositoryFactory implements Factory<SpeakerStore> {
       Mapper<SpeakerEntity, Speaker> fromRealmMapper) {
     SpeakerStore sessionStore =
         instance.provideCalendarRepository(realmProvider, toRealmMapper, fromRealmMapper);
-    // The result is handed to c_2.a with a message that this provides method must not return null.
+    // The result goes to Preconditions.checkNotNull: this provides method must not return null.
     Preconditions.checkNotNull(sessionStore, "Cannot return null from a non-@Nullable @Provides method");
     return sessionStore;
   }

@@ -5,7 +5,7 @@ import io.realm.RealmResults;
 import rx.functions.Func1;
 
 /**
- *  Passes the given {@link t} on unchanged, so that its items
+ *  Passes the given {@link RealmResults} on unchanged, so that its items
  *  can be emitted one by one as an {@link Iterable}.
  */
 

@@ -25,7 +25,7 @@ public final class RealmConfigurationFactory implements Factory<RealmConfigurati
 
   public static RealmConfiguration proxyProvideRealmConfiguration(RepositoryModule instance) {
     RealmConfiguration configuration = instance.provideRealmConfiguration();
-    // The result is handed to c_2.a with a message that this provides method must not return null.
+    // The result goes to Preconditions.checkNotNull: this provides method must not return null.
     Preconditions.checkNotNull(configuration, "Cannot return null from a non-@Nullable @Provides method");
     return configuration;
   }

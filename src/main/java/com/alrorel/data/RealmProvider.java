@@ -4,7 +4,7 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
 /**
- *  This class opens {@link k_2} instances from the given configuration.
+ *  This class opens {@link Realm} instances from the given configuration.
  */
 
 public class RealmProvider {

@@ -33,7 +33,7 @@ public final class RealmProviderFactory implements Factory<RealmProvider> {
   public static RealmProvider proxyProvideRealmProvider(RepositoryModule instance,
       RealmConfiguration configuration) {
     RealmProvider realmProvider = instance.provideRealmProvider(configuration);
-    // The result is handed to c_2.a with a message that this provides method must not return null.
+    // The result goes to Preconditions.checkNotNull: this provides method must not return null.
     Preconditions.checkNotNull(realmProvider, "Cannot return null from a non-@Nullable @Provides method");
     return realmProvider;
   }

@@ -28,7 +28,7 @@ public final class RealmToTalkMapperFactory implements Factory<Mapper<SessionEnt
   public static Mapper<SessionEntity, AboutData> proxyProvideRealmToTalkMapper(
       RepositoryModule instance) {
     Mapper<SessionEntity, AboutData> mapper = instance.provideRealmToTalkMapper();
-    // The result is handed to c_2.a with a message that this provides method must not return null.
+    // The result goes to Preconditions.checkNotNull: this provides method must not return null.
     Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }

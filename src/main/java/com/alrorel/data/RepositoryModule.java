@@ -14,7 +14,7 @@ import io.realm.RealmConfiguration;
 
 /**
  *  This module provides dagger with instances of the repository
- *  classes along with the configuration of {@link io.realm.k_2}.
+ *  classes along with the configuration of {@link io.realm.Realm}.
  */
 public class RepositoryModule {
 

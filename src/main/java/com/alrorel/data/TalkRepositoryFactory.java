@@ -43,7 +43,7 @@ public final class TalkRepositoryFactory implements Factory<TalkRepository> {
       Mapper<SessionEntity, AboutData> realmToTalkMapper) {
     TalkRepository talkRepository =
         instance.provideTalkRepository(realmProvider, talkToRealmMapper, realmToTalkMapper);
-    // The result is handed to c_2.a with a message that this provides method must not return null.
+    // The result goes to Preconditions.checkNotNull: this provides method must not return null.
     Preconditions.checkNotNull(talkRepository, "Cannot return null from a non-@Nullable @Provides method");
     return talkRepository;
   }

@@ -28,7 +28,7 @@ public final class TalkToRealmMapperFactory implements Factory<Mapper<AboutData,
   public static Mapper<AboutData, SessionEntity> proxyProvideTalkToRealmMapper(
       RepositoryModule instance) {
     Mapper<AboutData, SessionEntity> mapper = instance.provideTalkToRealmMapper();
-    // The result is handed to c_2.a with a message that this provides method must not return null.
+    // The result goes to Preconditions.checkNotNull: this provides method must not return null.
     Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }

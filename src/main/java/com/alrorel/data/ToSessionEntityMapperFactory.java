@@ -20,7 +20,7 @@ public final class ToSessionEntityMapperFactory implements Factory<Mapper<Sessio
 
   /**
    * Fetches a Session-to-SessionEntity2 mapper from the module on every call, with no caching. The
-   * result goes to c_2.a with the non-null message before it is returned.
+   * result goes to Preconditions.checkNotNull with the non-null message before it is returned.
    */
   public static Mapper<Session, SessionEntity2> provideMapper(
       RepositoryModule module) {

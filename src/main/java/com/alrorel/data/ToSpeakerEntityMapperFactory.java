@@ -20,7 +20,7 @@ public final class ToSpeakerEntityMapperFactory implements Factory<Mapper<Speake
 
   /**
    * Fetches a Speaker-to-SpeakerEntity mapper from the module on every call, with no caching. The
-   * result goes to c_2.a with the non-null message before it is returned.
+   * result goes to Preconditions.checkNotNull with the non-null message before it is returned.
    */
   public static Mapper<Speaker, SpeakerEntity> provideMapper(
       RepositoryModule module) {

@@ -20,7 +20,7 @@ public final class ToSpeakerMapperFactory implements Factory<Mapper<SpeakerEntit
 
   /**
    * Asks the module for a mapper on every call, and nothing is cached here. The result goes to
-   * c_2.a with the non-null message before it is returned.
+   * Preconditions.checkNotNull with the non-null message before it is returned.
    */
   public static Mapper<SpeakerEntity, Speaker> provideMapper(
       RepositoryModule module) {

@@ -61,7 +61,7 @@ public final class UserDataRepositoryFactory implements Factory<SessionStore> {
     SessionStore sessionStore = instance.provideUserDataRepository(realmProvider,
         usernameToRealmMapper, realmToUsernameMapper, favoriteTalksPreference,
         calendarEventsPreference);
-    // The result is handed to c_2.a with a message that this provides method must not return null.
+    // The result goes to Preconditions.checkNotNull: this provides method must not return null.
     Preconditions.checkNotNull(sessionStore, "Cannot return null from a non-@Nullable @Provides method");
     return sessionStore;
   }

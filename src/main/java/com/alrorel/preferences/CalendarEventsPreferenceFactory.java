@@ -35,7 +35,7 @@ public final class CalendarEventsPreferenceFactory implements Factory<CalendarEv
       PreferencesModule instance, SharedPreferences preferences) {
     CalendarEventsPreference calendarEventsPreference =
         instance.provideCalendarEventsPreference(preferences);
-    // The result is handed to c_2.a with a message that this provides method must not return null.
+    // The result goes to Preconditions.checkNotNull: this provides method must not return null.
     Preconditions.checkNotNull(calendarEventsPreference, "Cannot return null from a non-@Nullable @Provides method");
     return calendarEventsPreference;
   }

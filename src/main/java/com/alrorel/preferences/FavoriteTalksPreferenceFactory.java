@@ -35,7 +35,7 @@ public final class FavoriteTalksPreferenceFactory implements Factory<FavoriteTal
       PreferencesModule instance, SharedPreferences preferences) {
     FavoriteTalksPreference favoriteTalksPreference =
         instance.provideFavoriteTalksPreference(preferences);
-    // The result is handed to c_2.a with a message that this provides method must not return null.
+    // The result goes to Preconditions.checkNotNull: this provides method must not return null.
     Preconditions.checkNotNull(favoriteTalksPreference, "Cannot return null from a non-@Nullable @Provides method");
     return favoriteTalksPreference;
   }

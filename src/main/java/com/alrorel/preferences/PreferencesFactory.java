@@ -36,7 +36,7 @@ public final class PreferencesFactory implements Factory<SharedPreferences> {
   public static SharedPreferences proxyProvidePreferences(PreferencesModule instance,
       ConferenceApplication application) {
     SharedPreferences preferences = instance.providePreferences(application);
-    // The result is handed to c_2.a with a message that this provides method must not return null.
+    // The result goes to Preconditions.checkNotNull: this provides method must not return null.
     Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable @Provides method");
     return preferences;
   }

@@ -34,7 +34,7 @@ public final class UsernamePreferenceFactory implements Factory<UsernamePreferen
   public static UsernamePreference proxyProvideUsernamePreference(PreferencesModule instance,
       SharedPreferences preferences) {
     UsernamePreference usernamePreference = instance.provideUsernamePreference(preferences);
-    // The result is handed to c_2.a with a message that this provides method must not return null.
+    // The result goes to Preconditions.checkNotNull: this provides method must not return null.
     Preconditions.checkNotNull(usernamePreference, "Cannot return null from a non-@Nullable @Provides method");
     return usernamePreference;
   }
