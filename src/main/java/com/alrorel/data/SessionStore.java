@@ -34,22 +34,22 @@ public class SessionStore  implements Repository<Session> {
      * when their lambdas run, so a swap before subscribing takes effect.
      */
     private FavoriteTalksPreference preferences;
-    private CalendarEventsPreference session;
+    private CalendarEventsPreference calendarEventsPreference;
 
-    public SessionStore(RealmProvider realmProvider, Mapper<Session,SessionEntity2> toDomainMapper, Mapper<SessionEntity2, Session> fromDomainMapper, FavoriteTalksPreference preferences, CalendarEventsPreference session){
+    public SessionStore(RealmProvider realmProvider, Mapper<Session,SessionEntity2> toDomainMapper, Mapper<SessionEntity2, Session> fromDomainMapper, FavoriteTalksPreference preferences, CalendarEventsPreference calendarEventsPreference){
         this.realmProvider = realmProvider;
         this.toDomainMapper  = toDomainMapper;
         this.fromDomainMapper = fromDomainMapper;
         this.preferences = preferences;
-        this.session = session;
+        this.calendarEventsPreference = calendarEventsPreference;
     }
 
     public void setPreferences(FavoriteTalksPreference preferences) {
         this.preferences = preferences;
     }
 
-    public void setSession(CalendarEventsPreference session) {
-        this.session = session;
+    public void setCalendarEventsPreference(CalendarEventsPreference calendarEventsPreference) {
+        this.calendarEventsPreference = calendarEventsPreference;
     }
 
     // The realm is opened in a transaction on subscribe, committed on completion and cancelled on error.
@@ -72,14 +72,13 @@ public class SessionStore  implements Repository<Session> {
                         sessionEntity.setSessionId(existing.getSessionId());
                     }
                     // Here session is the parameter, so the location always comes from the input.
-                    // The calendar events below come from this.session, the field.
                     sessionEntity.setLocation(session.getLocation());
                     // A session is starred only if the favorite set holds its id as text. For
                     // example, id 42 needs "42".
                     sessionEntity.setStarred(preferences.getFavoriteTalks().contains(String.valueOf(sessionEntity.getSessionId())));
-                    sessionEntity.setReminderSet(hasMatch(this.session.getCalendarEvents(),String.valueOf(sessionEntity.getSessionId())));
+                    sessionEntity.setReminderSet(hasMatch(calendarEventsPreference.getCalendarEvents(),String.valueOf(sessionEntity.getSessionId())));
                     // This stays 0 when no calendar entry for this id has a nonzero timestamp.
-                    sessionEntity.setLastSync(findValue(this.session.getCalendarEvents(),String.valueOf(sessionEntity.getSessionId())));
+                    sessionEntity.setLastSync(findValue(calendarEventsPreference.getCalendarEvents(),String.valueOf(sessionEntity.getSessionId())));
                     holder.realm.copyToRealmOrUpdate(sessionEntity);
                 })
                 .doOnError((Action1<Throwable>) e -> {
@@ -184,10 +183,8 @@ public class SessionStore  implements Repository<Session> {
                         sessionEntity.setLocation(existing.getLocation());
                     }
                     sessionEntity.setStarred(preferences.getFavoriteTalks().contains(String.valueOf(sessionEntity.getSessionId())));
-                    // No parameter shadows it here, so session is the CalendarEventsPreference
-                    // field.
-                    sessionEntity.setReminderSet(hasMatch(session.getCalendarEvents(),String.valueOf(sessionEntity.getSessionId())));
-                    sessionEntity.setLastSync(findValue(session.getCalendarEvents(),String.valueOf(sessionEntity.getSessionId())));
+                    sessionEntity.setReminderSet(hasMatch(calendarEventsPreference.getCalendarEvents(),String.valueOf(sessionEntity.getSessionId())));
+                    sessionEntity.setLastSync(findValue(calendarEventsPreference.getCalendarEvents(),String.valueOf(sessionEntity.getSessionId())));
                     holder.realm.copyToRealmOrUpdate(sessionEntity);
                 })
                 .doOnError((Action1<Throwable>) e -> {

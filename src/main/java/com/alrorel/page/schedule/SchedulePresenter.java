@@ -282,7 +282,7 @@ public class SchedulePresenter extends BasePresenter<ScheduleView> implements Sc
 
         // The updated stores are handed to dataSource before the talk itself is saved.
         dataSource.setPreferences(favoriteStore);
-        dataSource.setSession(speakerStore);
+        dataSource.setCalendarEventsPreference(speakerStore);
         dataSource.save(talk, new SessionByIdQuery())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {

@@ -288,7 +288,7 @@ class TalkDetailsPresenter extends BasePresenter<TalkDetailsView> implements Tal
         } else {
             bookmarksManager.removeCalendarEvent(positionKey);
         }
-        talkUseCase.setSession(bookmarksManager);
+        talkUseCase.setCalendarEventsPreference(bookmarksManager);
         talkUseCase.save(talk, new SessionByIdQuery()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
