@@ -10,7 +10,6 @@ public class AllQuery implements RealmQuery<SessionEntity> {
 
     @Override
     public io.realm.RealmQuery<SessionEntity> createQuery(Realm realm) {
-        io.realm.RealmQuery query = realm.where(SessionEntity.class);
-        return query;
+        return realm.where(SessionEntity.class);
     }
 }

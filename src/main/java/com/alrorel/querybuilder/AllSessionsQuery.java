@@ -10,7 +10,6 @@ public class AllSessionsQuery implements RealmQuery<SessionEntity2> {
 
     @Override
     public io.realm.RealmQuery<SessionEntity2> createQuery(Realm realm) {
-        io.realm.RealmQuery query = realm.where(SessionEntity2.class);
-        return query;
+        return realm.where(SessionEntity2.class);
     }
 }

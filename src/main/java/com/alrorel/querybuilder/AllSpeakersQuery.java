@@ -10,7 +10,6 @@ public class AllSpeakersQuery implements RealmQuery<SpeakerEntity> {
 
     @Override
     public io.realm.RealmQuery<SpeakerEntity> createQuery(Realm realm) {
-        io.realm.RealmQuery query = realm.where(SpeakerEntity.class);
-        return query;
+        return realm.where(SpeakerEntity.class);
     }
 }

@@ -10,8 +10,8 @@ public class FavoriteQuery implements RealmQuery<SessionEntity2> {
 
     @Override
     public io.realm.RealmQuery<SessionEntity2> createQuery(Realm realm) {
-        io.realm.RealmQuery query = realm.where(SessionEntity2.class);
-        query.equalTo("starred", Boolean.valueOf(true));
+        io.realm.RealmQuery<SessionEntity2> query = realm.where(SessionEntity2.class);
+        query.equalTo("starred", true);
         return query;
     }
 }

@@ -16,8 +16,8 @@ public class IdQuery implements RealmQuery<SessionEntity> {
 
     @Override
     public io.realm.RealmQuery<SessionEntity> createQuery(Realm realm) {
-        io.realm.RealmQuery query = realm.where(SessionEntity.class);
-        query.equalTo("id", Integer.valueOf(id));
+        io.realm.RealmQuery<SessionEntity> query = realm.where(SessionEntity.class);
+        query.equalTo("id", id);
         return query;
     }
 }

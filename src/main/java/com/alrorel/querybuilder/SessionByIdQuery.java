@@ -16,8 +16,8 @@ public class SessionByIdQuery implements RealmQuery<SessionEntity2> {
 
     @Override
     public io.realm.RealmQuery<SessionEntity2> createQuery(Realm realm) {
-        io.realm.RealmQuery query = realm.where(SessionEntity2.class);
-        query.equalTo("sessionId", Integer.valueOf(id));
+        io.realm.RealmQuery<SessionEntity2> query = realm.where(SessionEntity2.class);
+        query.equalTo("sessionId", id);
         return query;
     }
 }

@@ -16,8 +16,8 @@ public class SpeakerByIdQuery implements RealmQuery<SpeakerEntity> {
 
     @Override
     public io.realm.RealmQuery<SpeakerEntity> createQuery(Realm realm) {
-        io.realm.RealmQuery query = realm.where(SpeakerEntity.class);
-        query.equalTo("id", Integer.valueOf(id));
+        io.realm.RealmQuery<SpeakerEntity> query = realm.where(SpeakerEntity.class);
+        query.equalTo("id", id);
         return query;
     }
 }
