@@ -44,10 +44,10 @@ public final class CalendarRepositoryFactory implements Factory<SpeakerStore> {
   public static SpeakerStore proxyProvideCalendarRepository(RepositoryModule instance,
       RealmProvider realmProvider, Mapper<Speaker, SpeakerEntity> toRealmMapper,
       Mapper<SpeakerEntity, Speaker> fromRealmMapper) {
-    SpeakerStore sessionStore =
+    SpeakerStore speakerStore =
         instance.provideCalendarRepository(realmProvider, toRealmMapper, fromRealmMapper);
     // The result goes to Preconditions.checkNotNull: this provides method must not return null.
-    Preconditions.checkNotNull(sessionStore, "Cannot return null from a non-@Nullable @Provides method");
-    return sessionStore;
+    Preconditions.checkNotNull(speakerStore, "Cannot return null from a non-@Nullable @Provides method");
+    return speakerStore;
   }
 }

@@ -67,7 +67,7 @@ public class SessionStore  implements Repository<Session> {
                     // One idQuery is reused, so setId must come before createQuery, which reads
                     // the id at call time.
                     idQuery.setId(sessionEntity.getSessionId());
-                    SessionEntity2 existing = (SessionEntity2) idQuery.createQuery(holder.realm).findFirst();
+                    SessionEntity2 existing = idQuery.createQuery(holder.realm).findFirst();
                     if (existing!=null) {
                         sessionEntity.setSessionId(existing.getSessionId());
                     }
@@ -99,7 +99,7 @@ public class SessionStore  implements Repository<Session> {
         // same query before subscribing changes what is loaded.
         idQuery.setId(id);
         return Observable.fromCallable((Callable<SessionEntity2>) () -> {
-            return (SessionEntity2) idQuery.createQuery(holder.realm).findFirst();
+            return idQuery.createQuery(holder.realm).findFirst();
         })
                 .map(fromDomainMapper::apply)
                 .doOnSubscribe(() -> {
@@ -175,7 +175,7 @@ public class SessionStore  implements Repository<Session> {
                 .map(toDomainMapper::apply)
                 .doOnNext((SessionEntity2 sessionEntity) -> {
                     idQuery.setId(sessionEntity.getSessionId());
-                    SessionEntity2 existing = (SessionEntity2) idQuery.createQuery(holder.realm).findFirst();
+                    SessionEntity2 existing = idQuery.createQuery(holder.realm).findFirst();
                     // Unlike save, an existing row keeps its stored location. Only new rows keep
                     // the location the mapper produced.
                     if (existing!=null) {

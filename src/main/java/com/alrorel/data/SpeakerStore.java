@@ -41,15 +41,15 @@ public class SpeakerStore implements Repository<Speaker> {
                     holder.realm.beginTransaction();
                 })
                 .map(toDomainMapper::apply)
-                .doOnNext((SpeakerEntity sessionEntity) -> {
+                .doOnNext((SpeakerEntity speakerEntity) -> {
                     // One idQuery is reused for every element, so setId must come before
                     // createQuery, which reads the id at call time.
-                    idQuery.setId(sessionEntity.getId());
-                    SpeakerEntity existing = (SpeakerEntity) idQuery.createQuery(holder.realm).findFirst();
+                    idQuery.setId(speakerEntity.getId());
+                    SpeakerEntity existing = idQuery.createQuery(holder.realm).findFirst();
                     if (existing!=null) {
-                        sessionEntity.setId(existing.getId());
+                        speakerEntity.setId(existing.getId());
                     }
-                    holder.realm.copyToRealmOrUpdate(sessionEntity);
+                    holder.realm.copyToRealmOrUpdate(speakerEntity);
                 })
                 .doOnError((Action1<Throwable>) e -> {
                     holder.realm.cancelTransaction();
@@ -93,10 +93,10 @@ public class SpeakerStore implements Repository<Speaker> {
                 .flatMapIterable((Func1) RealmResultsMapper.INSTANCE)
                 .flatMap(new Func1<SpeakerEntity, Observable<Speaker>>() {
                     @Override
-                    public Observable<Speaker> call(SpeakerEntity sessionEntity) {
+                    public Observable<Speaker> call(SpeakerEntity speakerEntity) {
                         // Each stored entity is mapped on its own through fromDomainMapper into a
                         // Speaker.
-                        return Observable.just(fromDomainMapper.apply(sessionEntity));
+                        return Observable.just(fromDomainMapper.apply(speakerEntity));
                     }
                 })
                 .toList()

@@ -56,9 +56,9 @@ public class TalkRepository implements Repository<AboutData> {
         .doOnNext(sessionEntity -> {
           // The stored entity is looked up by the incoming entity's own id before writing.
           idQuery.setId(sessionEntity.getId());
-          SessionEntity tmp = (SessionEntity) idQuery.createQuery(holder.realm).findFirst();
-          if (tmp != null) {
-            sessionEntity.setId(tmp.getId());
+          SessionEntity existing = idQuery.createQuery(holder.realm).findFirst();
+          if (existing != null) {
+            sessionEntity.setId(existing.getId());
           }
           holder.realm.copyToRealmOrUpdate(sessionEntity);
         })
