@@ -48,16 +48,16 @@ public class CalendarEventsPreference extends CollectionPreference<List<Position
   }
 
   public List<PositionKey> getCalendarEvents() {
-    String strResponses = preferences.getString(key, "");
+    String json = preferences.getString(key, "");
     Type type = new TypeToken<List<PositionKey>>() {
     }.getType();
-    List<PositionKey> tmp = gson.fromJson(strResponses, type);
+    List<PositionKey> calendarEvents = gson.fromJson(json, type);
 
     // A null parse result becomes an empty list, so callers never get null.
-    if (tmp == null) {
-      tmp = new ArrayList<PositionKey>();
+    if (calendarEvents == null) {
+      calendarEvents = new ArrayList<PositionKey>();
     }
-    return tmp;
+    return calendarEvents;
   }
 
   /**
