@@ -104,9 +104,9 @@ public class Comment implements Parcelable {
         this.userAvatar = in.readString();
         this.username = in.readString();
         this.content = in.readString();
-        long temp = in.readLong();
+        long createdAtMillis = in.readLong();
         // The -1 marker written for a missing date is turned back into null.
-        this.createdAt = temp == -1 ? null : new Date(temp);
+        this.createdAt = createdAtMillis == -1 ? null : new Date(createdAtMillis);
     }
 
     /**
