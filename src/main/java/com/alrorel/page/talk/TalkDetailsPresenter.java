@@ -77,7 +77,7 @@ class TalkDetailsPresenter extends BasePresenter<TalkDetailsView> implements Tal
         talkUseCase.save(talk, new SessionByIdQuery()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        this::ignoreResult,
+                        this::ignoreFavoriteError,
                         this::updateLike
                 );
     }
@@ -297,7 +297,7 @@ class TalkDetailsPresenter extends BasePresenter<TalkDetailsView> implements Tal
                 );
     }
 
-    private void ignoreResult(Object o) {
+    private void ignoreFavoriteError(Throwable e) {
     }
 
     private void ignoreError(Throwable e) {
