@@ -103,7 +103,7 @@ public class TalkDetailsActivity extends PermissionActivity
 	}
 
 	@Override
-	public void showNoTalk() {
+	public void showNoCalendar() {
 		Toast.makeText(this, R.string.event_details_calendar_app_missing, Toast.LENGTH_SHORT).show();
 	}
 

@@ -89,27 +89,27 @@ class TalkDetailsPresenter extends BasePresenter<TalkDetailsView> implements Tal
     @Override
     public void toggleBookmark() {
         if (!talk.isReminderSet()) {
-            loadTalk();
+            addToCalendar();
         } else {
-            reloadTalk();
+            removeFromCalendar();
         }
     }
 
     /**
-     * Only the first calendar from helper is used. If there is none, the no-talk view is shown
+     * Only the first calendar from helper is used. If there is none, the no-calendar message shows
      * and no event is inserted.
      */
-    void loadTalk() {
+    void addToCalendar() {
         Tag[] calendars = helper.getCalendars();
         Tag calendar = calendars.length == 0 ? null : calendars[0];
         if (calendar == null) {
-            getView().showNoTalk();
+            getView().showNoCalendar();
         } else {
             updateBookmarkState(helper.insertEvent(calendar, talk));
         }
     }
 
-    void reloadTalk() {
+    void removeFromCalendar() {
         updateBookmarkState(helper.deleteEvent(talk));
     }
 

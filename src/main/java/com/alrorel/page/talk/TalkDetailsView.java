@@ -26,7 +26,7 @@ interface TalkDetailsView extends MvpView {
      */
     void setPresenter(TalkDetailsView.TalkDetailsActions presenter);
 
-    void showNoTalk();
+    void showNoCalendar();
 
     interface TalkDetailsActions {
         void submitComment(String email, String name, String comment);
