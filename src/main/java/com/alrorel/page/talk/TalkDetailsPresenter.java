@@ -174,7 +174,7 @@ class TalkDetailsPresenter extends BasePresenter<TalkDetailsView> implements Tal
         getView().setLiked(this.talk.isStarred());
         getView().showTalk(this.talk, true);
         if (shouldRefresh) {
-            loadTalkFromDb(this.talk.sessionId);
+            loadTalkFromApi(this.talk.sessionId);
         }
     }
 
@@ -182,7 +182,7 @@ class TalkDetailsPresenter extends BasePresenter<TalkDetailsView> implements Tal
         Timber.e(e, "getTalkFromDBError");
     }
 
-    private void loadTalkFromDb(int id) {
+    private void loadTalkFromApi(int id) {
         addSubscription(
                 dataSource.getTalk(id)
                         .compose(SchedulerProvider.getScheduler())
@@ -223,7 +223,7 @@ class TalkDetailsPresenter extends BasePresenter<TalkDetailsView> implements Tal
     }
 
     private void onCommentPosted(String message) {
-        loadTalkFromDb(this.talk.sessionId);
+        loadTalkFromApi(this.talk.sessionId);
         getView().showPostedComment(message);
     }
 
