@@ -34,7 +34,7 @@ class TalkDetailsPresenter extends BasePresenter<TalkDetailsView> implements Tal
 
     DeviceInfo networkUtils;
     CalendarHelper helper;
-    SessionStore talkUseCase;
+    SessionStore sessionStore;
     FavoriteTalksPreference favoritesManager;
     CalendarEventsPreference bookmarksManager;
 
@@ -73,8 +73,8 @@ class TalkDetailsPresenter extends BasePresenter<TalkDetailsView> implements Tal
         } else {
             favoritesManager.removeFavoriteTalk(String.valueOf(talk.sessionId));
         }
-        talkUseCase.setPreferences(favoritesManager);
-        talkUseCase.save(talk, new SessionByIdQuery()).subscribeOn(Schedulers.io())
+        sessionStore.setPreferences(favoritesManager);
+        sessionStore.save(talk, new SessionByIdQuery()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::ignoreFavoriteError,
@@ -129,7 +129,7 @@ class TalkDetailsPresenter extends BasePresenter<TalkDetailsView> implements Tal
 
         getView().setLiked(newTalk.isStarred());
         getView().showTalk(newTalk, false);
-        talkUseCase.save(newTalk, new SessionByIdQuery()).subscribeOn(Schedulers.io())
+        sessionStore.save(newTalk, new SessionByIdQuery()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {
                     @Override
@@ -155,7 +155,7 @@ class TalkDetailsPresenter extends BasePresenter<TalkDetailsView> implements Tal
     public void loadTalkById(int id, boolean shouldRefresh) {
         this.shouldRefresh = shouldRefresh;
         addSubscription(
-                talkUseCase
+                sessionStore
                         .loadById(id, new SessionByIdQuery())
                         .compose(SchedulerProvider.getScheduler())
                         .subscribe(
@@ -288,8 +288,8 @@ class TalkDetailsPresenter extends BasePresenter<TalkDetailsView> implements Tal
         } else {
             bookmarksManager.removeCalendarEvent(positionKey);
         }
-        talkUseCase.setSession(bookmarksManager);
-        talkUseCase.save(talk, new SessionByIdQuery()).subscribeOn(Schedulers.io())
+        sessionStore.setSession(bookmarksManager);
+        sessionStore.save(talk, new SessionByIdQuery()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::ignoreError,

@@ -22,35 +22,35 @@ public final class TalkDetailsPresenter_Factory implements Factory<TalkDetailsPr
 
   private final Provider<CalendarHelper> helperProvider;
 
-  private final Provider<SessionStore> talkUseCaseProvider;
+  private final Provider<SessionStore> sessionStoreProvider;
 
   private final Provider<FavoriteTalksPreference> favoritesProvider;
 
   private final Provider<CalendarEventsPreference> bookmarksProvider;
 
   /**
-   * Parameter order is dataSource, networkUtils, helper, talkUseCase, favorites, bookmarks. The
+   * Parameter order is dataSource, networkUtils, helper, sessionStore, favorites, bookmarks. The
    * component passes its providers in this order.
    */
   public TalkDetailsPresenter_Factory(Provider<TalkService> dataSourceProvider,
       Provider<DeviceInfo> networkUtilsProvider,
-      Provider<CalendarHelper> helperProvider, Provider<SessionStore> talkUseCaseProvider,
+      Provider<CalendarHelper> helperProvider, Provider<SessionStore> sessionStoreProvider,
       Provider<FavoriteTalksPreference> favoritesProvider,
       Provider<CalendarEventsPreference> bookmarksProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.networkUtilsProvider = networkUtilsProvider;
     this.helperProvider = helperProvider;
-    this.talkUseCaseProvider = talkUseCaseProvider;
+    this.sessionStoreProvider = sessionStoreProvider;
     this.favoritesProvider = favoritesProvider;
     this.bookmarksProvider = bookmarksProvider;
   }
 
   public static TalkDetailsPresenter_Factory create(Provider<TalkService> dataSourceProvider,
       Provider<DeviceInfo> networkUtilsProvider,
-      Provider<CalendarHelper> helperProvider, Provider<SessionStore> talkUseCaseProvider,
+      Provider<CalendarHelper> helperProvider, Provider<SessionStore> sessionStoreProvider,
       Provider<FavoriteTalksPreference> favoritesProvider,
       Provider<CalendarEventsPreference> bookmarksProvider) {
-    return new TalkDetailsPresenter_Factory(dataSourceProvider, networkUtilsProvider, helperProvider, talkUseCaseProvider, favoritesProvider, bookmarksProvider);
+    return new TalkDetailsPresenter_Factory(dataSourceProvider, networkUtilsProvider, helperProvider, sessionStoreProvider, favoritesProvider, bookmarksProvider);
   }
 
   /**
@@ -70,7 +70,7 @@ public final class TalkDetailsPresenter_Factory implements Factory<TalkDetailsPr
     TalkDetailsPresenter_MembersInjector.injectDataSource(instance, dataSourceProvider.get());
     TalkDetailsPresenter_MembersInjector.injectNetworkUtils(instance, networkUtilsProvider.get());
     TalkDetailsPresenter_MembersInjector.injectHelper(instance, helperProvider.get());
-    TalkDetailsPresenter_MembersInjector.injectTalkUseCase(instance, talkUseCaseProvider.get());
+    TalkDetailsPresenter_MembersInjector.injectSessionStore(instance, sessionStoreProvider.get());
     TalkDetailsPresenter_MembersInjector.injectFavorites(instance, favoritesProvider.get());
     TalkDetailsPresenter_MembersInjector.injectBookmarks(instance, bookmarksProvider.get());
     return instance;

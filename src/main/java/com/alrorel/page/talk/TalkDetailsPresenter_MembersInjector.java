@@ -24,8 +24,8 @@ public final class TalkDetailsPresenter_MembersInjector {
     ((TalkDetailsPresenter) instance).helper = helper;
   }
 
-  public static void injectTalkUseCase(Object instance, SessionStore talkUseCase) {
-    ((TalkDetailsPresenter) instance).talkUseCase = talkUseCase;
+  public static void injectSessionStore(Object instance, SessionStore sessionStore) {
+    ((TalkDetailsPresenter) instance).sessionStore = sessionStore;
   }
 
   public static void injectFavorites(Object instance, FavoriteTalksPreference favoritesManager) {
