@@ -59,7 +59,7 @@ public final class DaggerTalkDetailsComponent implements TalkDetailsComponent {
   private TalkDetailsActivity injectMembers(TalkDetailsActivity instance) {
     TalkDetailsActivity_MembersInjector.injectPresenter(
         instance, presenterProvider.get());
-    TalkDetailsActivity_MembersInjector.injectTalk(
+    TalkDetailsActivity_MembersInjector.injectUsernamePreference(
         instance, Preconditions.checkNotNull(appComponent.getBookmarkStore(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }

@@ -35,7 +35,7 @@ public class TalkDetailsActivity extends PermissionActivity
 	private static final String PARAM_TALK_ID = "talk_id";
 
 	TalkDetailsPresenter presenter;
-	UsernamePreference talkRepository;
+	UsernamePreference usernamePreference;
 
 	@BindView(R.id.talk_details_recycler_view)
 	RecyclerView mRecyclerView;
@@ -59,7 +59,7 @@ public class TalkDetailsActivity extends PermissionActivity
 	private void setupAdapter() {
 		adapter = new TalkDetailsAdapter(this);
 		mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-		adapter.setUsername(talkRepository.getUsername());
+		adapter.setUsername(usernamePreference.getUsername());
 
 		mRecyclerView.setAdapter(adapter);
 	}
@@ -239,7 +239,7 @@ public class TalkDetailsActivity extends PermissionActivity
 	@Override
 	public void submitComment(String displayName, String text) {
 		// The name is saved first, so the next setupAdapter pre-fills it.
-		talkRepository.setUsername(displayName);
+		usernamePreference.setUsername(displayName);
 		detailsPresenter.submitComment("something@something.com", displayName, text);
 	}
 }

@@ -10,8 +10,8 @@ public final class TalkDetailsActivity_MembersInjector {
     instance.presenter = (TalkDetailsPresenter) presenter;
   }
 
-  public static void injectTalk(TalkDetailsActivity instance,
-      UsernamePreference talkRepository) {
-    instance.talkRepository = talkRepository;
+  public static void injectUsernamePreference(TalkDetailsActivity instance,
+      UsernamePreference usernamePreference) {
+    instance.usernamePreference = usernamePreference;
   }
 }
