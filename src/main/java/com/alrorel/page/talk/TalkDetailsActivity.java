@@ -150,8 +150,8 @@ public class TalkDetailsActivity extends PermissionActivity
 		mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
 			@Override
-			public void onScrolled(RecyclerView recyclerView, int di, int dy) {
-				super.onScrolled(recyclerView, di, dy);
+			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+				super.onScrolled(recyclerView, dx, dy);
 				if (dy > 0) {
 					if (mFloatingActionButton.isShown())
 						mFloatingActionButton.hide();
@@ -220,10 +220,10 @@ public class TalkDetailsActivity extends PermissionActivity
 	}
 
 	@Override
-	public void showTalk(Session talk, boolean inCalendar) {
+	public void showTalk(Session talk, boolean isFromDatabase) {
 		// Clears any footer message left by showToast.
 		adapter.setFooterText(null);
-		adapter.setTalk(talk, inCalendar);
+		adapter.setTalk(talk, isFromDatabase);
 		mFloatingActionButton.show();
 	}
 
