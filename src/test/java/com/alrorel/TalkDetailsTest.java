@@ -73,7 +73,7 @@ public class TalkDetailsTest extends TalkScreenTest {
         TalkDetailsActivity details = open(KEYNOTE).get();
         waitFor("the fetched copy", () -> screen(details).contains("Post comment"));
         // A failed reload puts its message in the footer, and every comment stays.
-        details.showToast(R.string.error_something_went_wrong);
+        details.showFooterMessage(R.string.error_something_went_wrong);
         waitFor("the message", () -> screen(details).contains("Something went wrong. Please try again."));
         assertEquals(List.of("Great start to the conference!", "Will the slides be shared?"), comments(details));
         assertFalse(screen(details).contains("Post comment"));

@@ -213,7 +213,7 @@ public class TalkDetailsActivity extends PermissionActivity
 	}
 
 	@Override
-	public void showToast(int messageRes) {
+	public void showFooterMessage(int messageRes) {
 		// The message shows in the list footer, and the progress row is removed.
 		adapter.setFooterText(getString(messageRes));
 		adapter.hideProgressRow();
@@ -221,7 +221,7 @@ public class TalkDetailsActivity extends PermissionActivity
 
 	@Override
 	public void showTalk(Session talk, boolean isFromDatabase) {
-		// Clears any footer message left by showToast.
+		// Clears any footer message left by showFooterMessage.
 		adapter.setFooterText(null);
 		adapter.setTalk(talk, isFromDatabase);
 		mFloatingActionButton.show();

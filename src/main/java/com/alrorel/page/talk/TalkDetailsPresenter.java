@@ -216,9 +216,9 @@ class TalkDetailsPresenter extends BasePresenter<TalkDetailsView> implements Tal
      */
     private void showError(Throwable e) {
         if (networkUtils.isOffline()) {
-            getView().showToast(R.string.error_no_internet_connection);
+            getView().showFooterMessage(R.string.error_no_internet_connection);
         } else {
-            getView().showToast(R.string.error_something_went_wrong);
+            getView().showFooterMessage(R.string.error_something_went_wrong);
         }
     }
 

@@ -7,7 +7,7 @@ interface TalkDetailsView extends MvpView {
 
     void showPostedComment(String message);
 
-    void showToast(int resId);
+    void showFooterMessage(int resId);
 
     void showSnackbar(int resId);
 
