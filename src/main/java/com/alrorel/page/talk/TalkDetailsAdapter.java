@@ -101,8 +101,7 @@ class TalkDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // position 5 gives 5 - 3 - 2 = 0, the first comment; with none, position 2 does.
                 int commentPos = position - (hasSpeakers ? talk.speakers.size() : 0) - 2;
                 Comment comment = talk.comments.results.get(commentPos);
-                CommentViewHolder holder1 = (CommentViewHolder)holder;
-                holder1.bindComment(comment);
+                ((CommentViewHolder)holder).bindComment(comment);
                 break;
             }
             case VIEW_TYPE_POST_COMMENT:
@@ -113,8 +112,7 @@ class TalkDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 postCommentViewHolder.bindForm(postingComment);
                 break;
             case VIEW_TYPE_COMMENTS_HEADER:
-                CommentHeaderViewHolder holder2 = (CommentHeaderViewHolder)holder;
-                holder2.divider.setVisibility(View.GONE);
+                ((CommentHeaderViewHolder)holder).divider.setVisibility(View.GONE);
                 break;
             default:
                 break;
