@@ -432,10 +432,10 @@ class TalkDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             this.listener = listener;
         }
 
-        void bindForm(boolean showLoading) {
+        void bindForm(boolean isPosting) {
             nameEditText.setText(username);
             // Unless a post is in progress, the comment field is cleared on every bind.
-            textEditText.setText(showLoading ? commentText : "");
+            textEditText.setText(isPosting ? commentText : "");
         }
 
         void showProgress(boolean showProgress) {
