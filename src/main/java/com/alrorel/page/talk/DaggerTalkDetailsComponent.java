@@ -28,17 +28,17 @@ public final class DaggerTalkDetailsComponent implements TalkDetailsComponent {
 
   private Provider<TalkService> apiServiceProvider;
 
-  private Provider<DeviceInfo> utilsProvider;
+  private Provider<DeviceInfo> deviceInfoProvider;
 
   private Provider<ConferenceApplication> applicationProvider;
 
   private Provider<CalendarHelper> helperProvider;
 
-  private Provider<SessionStore> contentProvider;
+  private Provider<SessionStore> sessionStoreProvider;
 
-  private Provider<FavoriteTalksPreference> sessionProvider;
+  private Provider<FavoriteTalksPreference> favoriteTalksPreferenceProvider;
 
-  private Provider<CalendarEventsPreference> modelProvider;
+  private Provider<CalendarEventsPreference> calendarEventsPreferenceProvider;
 
   private Provider<TalkDetailsPresenter> presenterProvider;
 
@@ -83,15 +83,15 @@ public final class DaggerTalkDetailsComponent implements TalkDetailsComponent {
   private void initialize(final ScheduleModule scheduleModuleParam, final AppComponent appComponentParam) {
     this.retrofitProvider = new RetrofitProvider(appComponentParam);
     this.apiServiceProvider = DoubleCheck.provider(ScheduleModule_ProvideApiFactory.create(scheduleModuleParam, retrofitProvider));
-    this.utilsProvider = new UtilsProvider(appComponentParam);
+    this.deviceInfoProvider = new DeviceInfoProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     this.helperProvider =
         DoubleCheck.provider(ScheduleModule_ProvideUtilsFactory.create(scheduleModuleParam, applicationProvider));
-    this.contentProvider = new ContentProvider(appComponentParam);
-    this.sessionProvider = new SessionProvider(appComponentParam);
-    this.modelProvider = new ModelProvider(appComponentParam);
+    this.sessionStoreProvider = new SessionStoreProvider(appComponentParam);
+    this.favoriteTalksPreferenceProvider = new FavoriteTalksPreferenceProvider(appComponentParam);
+    this.calendarEventsPreferenceProvider = new CalendarEventsPreferenceProvider(appComponentParam);
     this.presenterProvider =
-        DoubleCheck.provider(TalkDetailsPresenter_Factory.create(apiServiceProvider, utilsProvider, helperProvider, contentProvider, sessionProvider, modelProvider));
+        DoubleCheck.provider(TalkDetailsPresenter_Factory.create(apiServiceProvider, deviceInfoProvider, helperProvider, sessionStoreProvider, favoriteTalksPreferenceProvider, calendarEventsPreferenceProvider));
   }
 
   @Override
@@ -103,10 +103,10 @@ public final class DaggerTalkDetailsComponent implements TalkDetailsComponent {
    * Each nested provider forwards to a single AppComponent getter on every get() and caches
    * nothing. A null return throws NullPointerException.
    */
-  private static class ModelProvider implements Provider<CalendarEventsPreference> {
+  private static class CalendarEventsPreferenceProvider implements Provider<CalendarEventsPreference> {
     private final AppComponent appComponent;
 
-    ModelProvider(AppComponent appComponent) {
+    CalendarEventsPreferenceProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -116,10 +116,10 @@ public final class DaggerTalkDetailsComponent implements TalkDetailsComponent {
     }
   }
 
-  private static class SessionProvider implements Provider<FavoriteTalksPreference> {
+  private static class FavoriteTalksPreferenceProvider implements Provider<FavoriteTalksPreference> {
     private final AppComponent appComponent;
 
-    SessionProvider(AppComponent appComponent) {
+    FavoriteTalksPreferenceProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -129,10 +129,10 @@ public final class DaggerTalkDetailsComponent implements TalkDetailsComponent {
     }
   }
 
-  private static class ContentProvider implements Provider<SessionStore> {
+  private static class SessionStoreProvider implements Provider<SessionStore> {
     private final AppComponent appComponent;
 
-    ContentProvider(AppComponent appComponent) {
+    SessionStoreProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -155,10 +155,10 @@ public final class DaggerTalkDetailsComponent implements TalkDetailsComponent {
     }
   }
 
-  private static class UtilsProvider implements Provider<DeviceInfo> {
+  private static class DeviceInfoProvider implements Provider<DeviceInfo> {
     private final AppComponent appComponent;
 
-    UtilsProvider(AppComponent appComponent) {
+    DeviceInfoProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
