@@ -31,7 +31,7 @@ public class RatingDialogFragment extends DialogFragment implements RatingView {
     RatingPresenter ratingPresenter;
 
     /**
-     * talk_id goes into the bundle handed to m. The check before super.c requires that key.
+     * talk_id goes into the bundle handed to setArguments. The check in onCreate requires that key.
      */
     public static RatingDialogFragment newInstance(int talkId) {
         RatingDialogFragment fragment = new RatingDialogFragment();
@@ -86,7 +86,7 @@ public class RatingDialogFragment extends DialogFragment implements RatingView {
     }
 
     /**
-     * This throws when the talk_id key is absent, before super.c runs.
+     * This throws when the talk_id key is absent, before super.onCreate runs.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
