@@ -21,9 +21,9 @@ import retrofit2.Retrofit;
 public final class RatingComponentImpl implements RatingComponent {
   private Provider<Retrofit> retrofitProvider;
 
-  private Provider<TalkService> repositoryProvider;
+  private Provider<TalkService> talkServiceProvider;
 
-  private Provider<DeviceInfo> utilsProvider;
+  private Provider<DeviceInfo> deviceInfoProvider;
 
   private Provider<RatingPresenter> presenterProvider;
 
@@ -44,15 +44,15 @@ public final class RatingComponentImpl implements RatingComponent {
     this.retrofitProvider =
         new RetrofitProvider(appComponent);
 
-    this.repositoryProvider =
+    this.talkServiceProvider =
         DoubleCheck.provider(
             ScheduleModule_ProvideApiFactory.create(module, retrofitProvider));
 
-    this.utilsProvider =
-        new UtilsProvider(appComponent);
+    this.deviceInfoProvider =
+        new DeviceInfoProvider(appComponent);
 
     this.presenterProvider =
-        DoubleCheck.provider(RatingPresenter_Factory.create(repositoryProvider, utilsProvider));
+        DoubleCheck.provider(RatingPresenter_Factory.create(talkServiceProvider, deviceInfoProvider));
   }
 
   @Override
@@ -119,10 +119,10 @@ public final class RatingComponentImpl implements RatingComponent {
   /**
    * Supplies the DeviceInfo from appComponent.getNetworkHelper on every get.
    */
-  private static class UtilsProvider implements Provider<DeviceInfo> {
+  private static class DeviceInfoProvider implements Provider<DeviceInfo> {
     private final AppComponent appComponent;
 
-    UtilsProvider(AppComponent appComponent) {
+    DeviceInfoProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -13,7 +13,7 @@ import rx.Observable;
 import rx.functions.Func1;
 
 class RatingPresenter extends BasePresenter<RatingView> implements RatingView.Presenter {
-    TalkService repository;
+    TalkService talkService;
     DeviceInfo networkUtils;
 
     /**
@@ -43,7 +43,7 @@ class RatingPresenter extends BasePresenter<RatingView> implements RatingView.Pr
 
         // Sends the device's Android id along with the talk id and rating. Results are handled on
         // the main thread.
-        addSubscription(repository.addRating(talkId, rating, networkUtils.getAndroidId())
+        addSubscription(talkService.addRating(talkId, rating, networkUtils.getAndroidId())
                 .observeOn(SchedulerProvider.mainThread())
                 .flatMap((Func1) ((Func1<EmptyResponse, Observable>) response -> {
                     // Only the first server message is shown. A null or empty list falls back to

@@ -8,26 +8,26 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class RatingPresenter_Factory implements Factory<RatingPresenter> {
-  private final Provider<TalkService> repositoryProvider;
+  private final Provider<TalkService> talkServiceProvider;
 
-  private final Provider<DeviceInfo> utilsProvider;
+  private final Provider<DeviceInfo> networkUtilsProvider;
 
   public RatingPresenter_Factory(
-      Provider<TalkService> repositoryProvider,
-      Provider<DeviceInfo> utilsProvider) {
-    this.repositoryProvider = repositoryProvider;
-    this.utilsProvider = utilsProvider;
+      Provider<TalkService> talkServiceProvider,
+      Provider<DeviceInfo> networkUtilsProvider) {
+    this.talkServiceProvider = talkServiceProvider;
+    this.networkUtilsProvider = networkUtilsProvider;
   }
 
   /**
-   * Each call builds a new presenter and sets repository and networkUtils after construction, so
+   * Each call builds a new presenter and sets talkService and networkUtils after construction, so
    * both are null until injection finishes.
    */
   @Override
   public RatingPresenter get() {
     RatingPresenter instance = newInstance();
-    RatingPresenter_MembersInjector.injectRepository(instance, repositoryProvider.get());
-    RatingPresenter_MembersInjector.injectUtils(instance, utilsProvider.get());
+    RatingPresenter_MembersInjector.injectTalkService(instance, talkServiceProvider.get());
+    RatingPresenter_MembersInjector.injectNetworkUtils(instance, networkUtilsProvider.get());
     return instance;
   }
 
@@ -35,9 +35,9 @@ public final class RatingPresenter_Factory implements Factory<RatingPresenter> {
    * The providers are stored, not called, so nothing is resolved until get.
    */
   public static RatingPresenter_Factory create(
-      Provider<TalkService> repositoryProvider,
-      Provider<DeviceInfo> utilsProvider) {
-    return new RatingPresenter_Factory(repositoryProvider, utilsProvider);
+      Provider<TalkService> talkServiceProvider,
+      Provider<DeviceInfo> networkUtilsProvider) {
+    return new RatingPresenter_Factory(talkServiceProvider, networkUtilsProvider);
   }
 
   public static RatingPresenter newInstance() {

@@ -7,11 +7,11 @@ public final class RatingPresenter_MembersInjector {
   /**
    * Writes the fields directly. instance must be a RatingPresenter or the cast throws.
    */
-  public static void injectRepository(Object instance, TalkService repository) {
-    ((RatingPresenter) instance).repository = repository;
+  public static void injectTalkService(Object instance, TalkService talkService) {
+    ((RatingPresenter) instance).talkService = talkService;
   }
 
-  public static void injectUtils(Object instance, DeviceInfo networkUtils) {
+  public static void injectNetworkUtils(Object instance, DeviceInfo networkUtils) {
     ((RatingPresenter) instance).networkUtils = networkUtils;
   }
 }
