@@ -2,7 +2,6 @@ package com.alrorel.page.rating;
 
 import com.appsrise.mobos.R;
 import com.alrorel.api.TalkService;
-import com.alrorel.modules.network.response.EmptyResponse;
 import com.alrorel.mvp.BasePresenter;
 import com.alrorel.utils.DeviceInfo;
 import com.alrorel.utils.rx.SchedulerProvider;
@@ -10,7 +9,6 @@ import com.alrorel.utils.rx.SchedulerProvider;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
-import rx.functions.Func1;
 
 class RatingPresenter extends BasePresenter<RatingView> implements RatingView.Presenter {
     TalkService talkService;
@@ -45,7 +43,7 @@ class RatingPresenter extends BasePresenter<RatingView> implements RatingView.Pr
         // the main thread.
         addSubscription(talkService.addRating(talkId, rating, networkUtils.getAndroidId())
                 .observeOn(SchedulerProvider.mainThread())
-                .flatMap((Func1) ((Func1<EmptyResponse, Observable>) response -> {
+                .flatMap(response -> {
                     // Only the first server message is shown. A null or empty list falls back to
                     // the generic failure text.
                     if (response.success) {
@@ -62,11 +60,11 @@ class RatingPresenter extends BasePresenter<RatingView> implements RatingView.Pr
                         }
                     }
                     return Observable.just((Void) null);
-                }))
-                .flatMap((Func1) ((Func1<Void, Observable>) v -> delaySeconds(2)
-                ))
-                .subscribe(v -> closeOnSuccess((long) v),
-                        throwable -> onVoteError((Throwable) throwable))
+                })
+                .flatMap(v -> delaySeconds(2)
+                )
+                .subscribe(v -> closeOnSuccess(v),
+                        throwable -> onVoteError(throwable))
         );
     }
 
