@@ -18,11 +18,11 @@ class RatingPresenter extends BasePresenter<RatingView> implements RatingView.Pr
      * This gives the view its route to vote. It is cleared again before detach.
      */
     @Override
-    protected void onAfterAttachView(RatingView v) {
-        super.onAfterAttachView(v);
+    protected void onAfterAttachView(RatingView view) {
+        super.onAfterAttachView(view);
 
         // Set self as presenter in view
-        v.setPresenter(this);
+        view.setPresenter(this);
     }
 
     @Override
