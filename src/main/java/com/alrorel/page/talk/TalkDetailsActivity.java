@@ -35,7 +35,7 @@ public class TalkDetailsActivity extends PermissionActivity
 	private static final String PARAM_TALK_ID = "talk_id";
 
 	TalkDetailsPresenter presenter;
-	UsernamePreference talkRepository;
+	UsernamePreference usernamePreference;
 
 	@BindView(R.id.talk_details_recycler_view)
 	RecyclerView mRecyclerView;
@@ -59,7 +59,7 @@ public class TalkDetailsActivity extends PermissionActivity
 	private void setupAdapter() {
 		adapter = new TalkDetailsAdapter(this);
 		mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-		adapter.setUsername(talkRepository.getUsername());
+		adapter.setUsername(usernamePreference.getUsername());
 
 		mRecyclerView.setAdapter(adapter);
 	}
@@ -103,7 +103,7 @@ public class TalkDetailsActivity extends PermissionActivity
 	}
 
 	@Override
-	public void showNoTalk() {
+	public void showNoCalendar() {
 		Toast.makeText(this, R.string.event_details_calendar_app_missing, Toast.LENGTH_SHORT).show();
 	}
 
@@ -150,8 +150,8 @@ public class TalkDetailsActivity extends PermissionActivity
 		mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
 			@Override
-			public void onScrolled(RecyclerView recyclerView, int di, int dy) {
-				super.onScrolled(recyclerView, di, dy);
+			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+				super.onScrolled(recyclerView, dx, dy);
 				if (dy > 0) {
 					if (mFloatingActionButton.isShown())
 						mFloatingActionButton.hide();
@@ -213,17 +213,17 @@ public class TalkDetailsActivity extends PermissionActivity
 	}
 
 	@Override
-	public void showToast(int messageRes) {
+	public void showFooterMessage(int messageRes) {
 		// The message shows in the list footer, and the progress row is removed.
 		adapter.setFooterText(getString(messageRes));
 		adapter.hideProgressRow();
 	}
 
 	@Override
-	public void showTalk(Session talk, boolean inCalendar) {
-		// Clears any footer message left by showToast.
+	public void showTalk(Session talk, boolean isFromDatabase) {
+		// Clears any footer message left by showFooterMessage.
 		adapter.setFooterText(null);
-		adapter.setTalk(talk, inCalendar);
+		adapter.setTalk(talk, isFromDatabase);
 		mFloatingActionButton.show();
 	}
 
@@ -239,7 +239,7 @@ public class TalkDetailsActivity extends PermissionActivity
 	@Override
 	public void submitComment(String displayName, String text) {
 		// The name is saved first, so the next setupAdapter pre-fills it.
-		talkRepository.setUsername(displayName);
+		usernamePreference.setUsername(displayName);
 		detailsPresenter.submitComment("something@something.com", displayName, text);
 	}
 }

@@ -34,7 +34,7 @@ class TalkDetailsPresenter extends BasePresenter<TalkDetailsView> implements Tal
 
     DeviceInfo networkUtils;
     CalendarHelper helper;
-    SessionStore talkUseCase;
+    SessionStore sessionStore;
     FavoriteTalksPreference favoritesManager;
     CalendarEventsPreference bookmarksManager;
 
@@ -73,11 +73,11 @@ class TalkDetailsPresenter extends BasePresenter<TalkDetailsView> implements Tal
         } else {
             favoritesManager.removeFavoriteTalk(String.valueOf(talk.sessionId));
         }
-        talkUseCase.setPreferences(favoritesManager);
-        talkUseCase.save(talk, new SessionByIdQuery()).subscribeOn(Schedulers.io())
+        sessionStore.setPreferences(favoritesManager);
+        sessionStore.save(talk, new SessionByIdQuery()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        this::ignoreResult,
+                        this::ignoreFavoriteError,
                         this::updateLike
                 );
     }
@@ -89,27 +89,27 @@ class TalkDetailsPresenter extends BasePresenter<TalkDetailsView> implements Tal
     @Override
     public void toggleBookmark() {
         if (!talk.isReminderSet()) {
-            loadTalk();
+            addToCalendar();
         } else {
-            reloadTalk();
+            removeFromCalendar();
         }
     }
 
     /**
-     * Only the first calendar from helper is used. If there is none, the no-talk view is shown
+     * Only the first calendar from helper is used. If there is none, the no-calendar message shows
      * and no event is inserted.
      */
-    void loadTalk() {
+    void addToCalendar() {
         Tag[] calendars = helper.getCalendars();
         Tag calendar = calendars.length == 0 ? null : calendars[0];
         if (calendar == null) {
-            getView().showNoTalk();
+            getView().showNoCalendar();
         } else {
             updateBookmarkState(helper.insertEvent(calendar, talk));
         }
     }
 
-    void reloadTalk() {
+    void removeFromCalendar() {
         updateBookmarkState(helper.deleteEvent(talk));
     }
 
@@ -129,7 +129,7 @@ class TalkDetailsPresenter extends BasePresenter<TalkDetailsView> implements Tal
 
         getView().setLiked(newTalk.isStarred());
         getView().showTalk(newTalk, false);
-        talkUseCase.save(newTalk, new SessionByIdQuery()).subscribeOn(Schedulers.io())
+        sessionStore.save(newTalk, new SessionByIdQuery()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {
                     @Override
@@ -155,7 +155,7 @@ class TalkDetailsPresenter extends BasePresenter<TalkDetailsView> implements Tal
     public void loadTalkById(int id, boolean shouldRefresh) {
         this.shouldRefresh = shouldRefresh;
         addSubscription(
-                talkUseCase
+                sessionStore
                         .loadById(id, new SessionByIdQuery())
                         .compose(SchedulerProvider.getScheduler())
                         .subscribe(
@@ -174,7 +174,7 @@ class TalkDetailsPresenter extends BasePresenter<TalkDetailsView> implements Tal
         getView().setLiked(this.talk.isStarred());
         getView().showTalk(this.talk, true);
         if (shouldRefresh) {
-            loadTalkFromDb(this.talk.sessionId);
+            loadTalkFromApi(this.talk.sessionId);
         }
     }
 
@@ -182,7 +182,7 @@ class TalkDetailsPresenter extends BasePresenter<TalkDetailsView> implements Tal
         Timber.e(e, "getTalkFromDBError");
     }
 
-    private void loadTalkFromDb(int id) {
+    private void loadTalkFromApi(int id) {
         addSubscription(
                 dataSource.getTalk(id)
                         .compose(SchedulerProvider.getScheduler())
@@ -216,14 +216,14 @@ class TalkDetailsPresenter extends BasePresenter<TalkDetailsView> implements Tal
      */
     private void showError(Throwable e) {
         if (networkUtils.isOffline()) {
-            getView().showToast(R.string.error_no_internet_connection);
+            getView().showFooterMessage(R.string.error_no_internet_connection);
         } else {
-            getView().showToast(R.string.error_something_went_wrong);
+            getView().showFooterMessage(R.string.error_something_went_wrong);
         }
     }
 
     private void onCommentPosted(String message) {
-        loadTalkFromDb(this.talk.sessionId);
+        loadTalkFromApi(this.talk.sessionId);
         getView().showPostedComment(message);
     }
 
@@ -288,8 +288,8 @@ class TalkDetailsPresenter extends BasePresenter<TalkDetailsView> implements Tal
         } else {
             bookmarksManager.removeCalendarEvent(positionKey);
         }
-        talkUseCase.setCalendarEventsPreference(bookmarksManager);
-        talkUseCase.save(talk, new SessionByIdQuery()).subscribeOn(Schedulers.io())
+        sessionStore.setCalendarEventsPreference(bookmarksManager);
+        sessionStore.save(talk, new SessionByIdQuery()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::ignoreError,
@@ -297,7 +297,7 @@ class TalkDetailsPresenter extends BasePresenter<TalkDetailsView> implements Tal
                 );
     }
 
-    private void ignoreResult(Object o) {
+    private void ignoreFavoriteError(Throwable e) {
     }
 
     private void ignoreError(Throwable e) {
