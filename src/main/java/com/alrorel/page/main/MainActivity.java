@@ -120,7 +120,7 @@ public class MainActivity extends LocaleActivity implements MainNavigation, Sche
         }
     }
 
-    @OnClick({2131230927})
+    @OnClick({R.id.main_toolbar_next_room})
     void onClickNextRoom() {
         // Room buttons act only while the schedule container is shown; otherwise the click is
         // ignored.
@@ -130,7 +130,7 @@ public class MainActivity extends LocaleActivity implements MainNavigation, Sche
         }
     }
 
-    @OnClick({2131230928})
+    @OnClick({R.id.main_toolbar_previous_room})
     void onClickPreviousRoom() {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.main_container);
         if (fragment instanceof BaseSchedulesContainerFragment) {

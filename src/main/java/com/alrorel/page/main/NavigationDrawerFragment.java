@@ -53,14 +53,14 @@ public class NavigationDrawerFragment extends BaseFragment {
         throw new IllegalStateException("The activity must implement MainNavigation");
     }
 
-    @OnClick({2131230834})
+    @OnClick({R.id.drawer_info})
     void infoClicked() {
         this.mainNavigation.showInfo();
         setSelectedButton(this.mDrawerInfoButton);
         closeDrawer();
     }
 
-    @OnClick({2131230835})
+    @OnClick({R.id.drawer_location})
     void locationClicked() {
         this.mainNavigation.showLocation();
         setSelectedButton(this.mDrawerLocationButton);
@@ -74,14 +74,14 @@ public class NavigationDrawerFragment extends BaseFragment {
         }
     }
 
-    @OnClick({2131230836})
+    @OnClick({R.id.drawer_schedule})
     void scheduleClicked() {
         this.mainNavigation.showSchedule();
         setSelectedButton(this.mDrawerScheduleButton);
         closeDrawer();
     }
 
-    @OnClick({2131230837})
+    @OnClick({R.id.drawer_speakers})
     void speakersClicked() {
         this.mainNavigation.showSpeakers();
         setSelectedButton(this.mDrawerSpeakersButton);
