@@ -8,7 +8,7 @@ public final class BackStackUtils {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         // Nothing happens unless the back stack holds more than one entry.
         if (fragmentManager.getBackStackEntryCount() > 1) {
-            fragmentManager.popBackStackImmediate(fragmentManager.getBackStackEntryAt(1).getId(), 1);
+            fragmentManager.popBackStackImmediate(fragmentManager.getBackStackEntryAt(1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 }
