@@ -1,6 +1,7 @@
 package com.alrorel.page.main;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -164,9 +165,9 @@ public class MainActivity extends LocaleActivity implements MainNavigation, Sche
     }
 
     public void setRoomButtonsVisible(boolean visible) {
-        // 0 and 8 are View.VISIBLE and View.GONE, so hidden room buttons take no toolbar space.
-        this.mPreviousRoomImageView.setVisibility(visible ? 0 : 8);
-        this.mNextRoomImageView.setVisibility(visible ? 0 : 8);
+        // Hidden room buttons are GONE, so they take no toolbar space.
+        this.mPreviousRoomImageView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        this.mNextRoomImageView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public void setToolbarColor(int color) {

@@ -89,15 +89,15 @@ public class NavigationDrawerFragment extends BaseFragment {
     }
 
     public boolean isDrawerOpen() {
-        boolean z = false;
+        boolean open = false;
         // The drawer reports closed until setupDrawer has run.
         if (this.drawerLayout == null) {
             return false;
         }
         if (this.drawerLayout.isDrawerOpen(this.drawerView)) {
-            z = true;
+            open = true;
         }
-        return z;
+        return open;
     }
 
     @Override
