@@ -44,8 +44,8 @@ public class InfoFragment extends BaseFragment implements LocationView {
 
     @Override
     public void onDestroyView() {
-        // Detaches the presenter before super.X, because that step unbinds and nulls the views the
-        // presenter would update.
+        // Detaches the presenter before super.onDestroyView, because that step unbinds and nulls
+        // the views the presenter would update.
         presenter.detachView();
         super.onDestroyView();
     }
@@ -80,7 +80,7 @@ public class InfoFragment extends BaseFragment implements LocationView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_info, container, false);
-        // Kept in unbinder so BaseFragment clears these bindings in its X step.
+        // Kept in unbinder so BaseFragment clears these bindings in its onDestroyView step.
         unbinder = ButterKnife.bind(this, view);
         return view;
     }

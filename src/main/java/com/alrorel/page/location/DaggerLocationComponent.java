@@ -22,7 +22,7 @@ public final class DaggerLocationComponent implements LocationComponent {
 
     private Provider<InformationService> apiService;
 
-    private Provider<DeviceInfo> errorHandlerProvider;
+    private Provider<DeviceInfo> deviceInfoProvider;
 
     private Provider<TalkRepository> repositoryProvider;
 
@@ -41,12 +41,12 @@ public final class DaggerLocationComponent implements LocationComponent {
         this.retrofitProvider = new RetrofitProvider(appComponentParam);
         // DoubleCheck caches the service, so each component builds one InformationService.
         this.apiService = DoubleCheck.provider(LocationApiFactory.create(apiModuleParam, retrofitProvider));
-        this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
+        this.deviceInfoProvider = new DeviceInfoProvider(appComponentParam);
         this.repositoryProvider = new RepositoryProvider(appComponentParam);
         // Also cached, so LocationFragment and InfoFragment get the same LocationPresenter.
         // Detaching in one fragment therefore acts on the presenter the other holds.
         this.presenterProvider =
-                DoubleCheck.provider(LocationPresenter_Factory.create(apiService, errorHandlerProvider, repositoryProvider));
+                DoubleCheck.provider(LocationPresenter_Factory.create(apiService, deviceInfoProvider, repositoryProvider));
     }
 
     @Override
@@ -108,10 +108,10 @@ public final class DaggerLocationComponent implements LocationComponent {
         }
     }
 
-    private static class ErrorHandlerProvider implements Provider<DeviceInfo> {
+    private static class DeviceInfoProvider implements Provider<DeviceInfo> {
         private final AppComponent appComponent;
 
-        ErrorHandlerProvider(AppComponent appComponent) {
+        DeviceInfoProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

@@ -17,13 +17,13 @@ public final class LocationApiFactory implements Factory<InformationService> {
     private final ApiModule module;
     private final Provider<Retrofit> retrofitProvider;
 
-    public LocationApiFactory(ApiModule module, Provider<Retrofit> retrofitProvider2) {
+    public LocationApiFactory(ApiModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
-        this.retrofitProvider = retrofitProvider2;
+        this.retrofitProvider = retrofitProvider;
     }
 
-    public static LocationApiFactory create(ApiModule module2, Provider<Retrofit> retrofitProvider2) {
-        return new LocationApiFactory(module2, retrofitProvider2);
+    public static LocationApiFactory create(ApiModule module, Provider<Retrofit> retrofitProvider) {
+        return new LocationApiFactory(module, retrofitProvider);
     }
 
     public static InformationService provideApi(ApiModule instance, Retrofit retrofit) {

@@ -76,8 +76,8 @@ public class LocationFragment extends BaseFragment implements LocationView, OnMa
 
     @Override
     public void onDestroyView() {
-        // Map and listeners are released before super.X, because that step unbinds and nulls these
-        // fields.
+        // Map and listeners are released before super.onDestroyView, because that step unbinds and
+        // nulls these fields.
         mMapView.onDestroy();
         mAppBarLayout.removeOnOffsetChangedListener(null);
         mEmptyLayout.setOnTryAgainClickListener(null);
@@ -189,8 +189,7 @@ public class LocationFragment extends BaseFragment implements LocationView, OnMa
 
     // Centres the map on the venue once both the map and its coordinates are known.
     private void updateMapCamera() {
-        GoogleMap map = googleMap;
-        if (map == null) {
+        if (googleMap == null) {
             return;
         }
         // A zero in either coordinate counts as not loaded, so such a location never moves the
@@ -228,11 +227,10 @@ public class LocationFragment extends BaseFragment implements LocationView, OnMa
         marker.position(new LatLng(latitude, longitude));
         marker.title(data.title);
         // With no map yet the marker waits for onMapReady, which adds it and moves the camera.
-        GoogleMap growMap = googleMap;
-        if (growMap == null) {
+        if (googleMap == null) {
             return;
         }
-        growMap.addMarker(marker);
+        googleMap.addMarker(marker);
         updateMapCamera();
     }
 

@@ -21,14 +21,14 @@ public final class LocationPresenter_Factory implements Factory<LocationPresente
      * Parameters come in the order repository, network utils, database, which differs from the
      * field declaration order.
      */
-    public LocationPresenter_Factory(Provider<InformationService> repositoryProvider2, Provider<DeviceInfo> networkUtilsProvider2, Provider<TalkRepository> databaseProvider2) {
-        this.repositoryProvider = repositoryProvider2;
-        this.networkUtilsProvider = networkUtilsProvider2;
-        this.databaseProvider = databaseProvider2;
+    public LocationPresenter_Factory(Provider<InformationService> repositoryProvider, Provider<DeviceInfo> networkUtilsProvider, Provider<TalkRepository> databaseProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.networkUtilsProvider = networkUtilsProvider;
+        this.databaseProvider = databaseProvider;
     }
 
-    public static LocationPresenter_Factory create(Provider<InformationService> repositoryProvider2, Provider<DeviceInfo> networkUtilsProvider2, Provider<TalkRepository> databaseProvider2) {
-        return new LocationPresenter_Factory(repositoryProvider2, networkUtilsProvider2, databaseProvider2);
+    public static LocationPresenter_Factory create(Provider<InformationService> repositoryProvider, Provider<DeviceInfo> networkUtilsProvider, Provider<TalkRepository> databaseProvider) {
+        return new LocationPresenter_Factory(repositoryProvider, networkUtilsProvider, databaseProvider);
     }
 
     public static LocationPresenter newInstance() {

@@ -9,7 +9,7 @@ public interface LocationView extends MvpView {
      * true asks for a network refresh after the local read; false reads stored data only.
      */
     public interface LoadingListener {
-        void loadData(boolean z);
+        void loadData(boolean refresh);
     }
 
     void hideProgress();
@@ -19,9 +19,9 @@ public interface LocationView extends MvpView {
     /**
      * Both message methods take string resource ids.
      */
-    void showErrorMessage(int i);
+    void showErrorMessage(int message);
 
-    void showMessage(int i);
+    void showMessage(int message);
 
     void showProgress();
 
