@@ -236,15 +236,15 @@ public class BaseSchedulesContainerFragment extends BaseFragment implements
     }
 
     @Override
-    public void showSections(ArrayList<Room> rooms, boolean savedOnly) {
-        // An equal room list returns early, so savedOnly is not updated either in that case.
+    public void showSections(ArrayList<Room> rooms, boolean animateItems) {
+        // An equal room list returns early, so animateItems is not updated either in that case.
         if (rooms.equals(pagerAdapter.getRooms())) {
             return;
         }
         pagerAdapter.setRooms(rooms);
-        pagerAdapter.setSavedOnly(savedOnly);
+        pagerAdapter.setAnimateItems(animateItems);
         // Because getItemPosition returns POSITION_NONE, this recreates every page with the new
-        // rooms and savedOnly flag.
+        // rooms and animateItems flag.
         pagerAdapter.notifyDataSetChanged();
         // Restores the page remembered for the active filter after the rebuild.
         if (mSavedEventsButton.isEnabled()) {
@@ -260,7 +260,7 @@ public class BaseSchedulesContainerFragment extends BaseFragment implements
      */
     private static class SchedulePagerAdapter extends FragmentStatePagerAdapter {
         private ArrayList<Room> rooms;
-        private boolean savedOnly;
+        private boolean animateItems;
         private int count;
 
         SchedulePagerAdapter(FragmentManager fragmentManager) {
@@ -288,9 +288,9 @@ public class BaseSchedulesContainerFragment extends BaseFragment implements
 
         @Override
         public Fragment getItem(int position) {
-            // Null or empty rooms produce a page with no room id and savedOnly false.
+            // Null or empty rooms produce a page with no room id and animateItems false.
             return (rooms == null || rooms.isEmpty()) ? ScheduleFragment.newInstance(null, false) :
-                    ScheduleFragment.newInstance(rooms.get(position).talks, savedOnly);
+                    ScheduleFragment.newInstance(rooms.get(position).talks, animateItems);
         }
 
         @Override
@@ -314,8 +314,8 @@ public class BaseSchedulesContainerFragment extends BaseFragment implements
             return rooms;
         }
 
-        void setSavedOnly(boolean savedOnly) {
-            this.savedOnly = savedOnly;
+        void setAnimateItems(boolean animateItems) {
+            this.animateItems = animateItems;
         }
     }
 }

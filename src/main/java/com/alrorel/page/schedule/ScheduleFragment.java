@@ -40,10 +40,10 @@ public class ScheduleFragment extends BaseFragment implements ScheduleAdapter.It
      * Both keys written here are required by onAttach, which throws if either is missing, so
      * instances have to come from this method.
      */
-    public static ScheduleFragment newInstance(ArrayList<Session> talks, boolean hasFavoritedStatePrefs) {
+    public static ScheduleFragment newInstance(ArrayList<Session> talks, boolean animateItems) {
         Bundle args = new Bundle();
         args.putParcelableArrayList("talks_arg", talks);
-        args.putBoolean("animate_items_arg", hasFavoritedStatePrefs);
+        args.putBoolean("animate_items_arg", animateItems);
 
         ScheduleFragment fragment = new ScheduleFragment();
         fragment.setArguments(args);

@@ -48,18 +48,18 @@ public class SchedulePresenter extends BasePresenter<ScheduleView> implements Sc
     /**
      * Picks the query for later reloads: FavoriteQuery when true, AllSessionsQuery when false.
      */
-    private boolean fromNetwork;
+    private boolean favoritesOnly;
 
     FavoriteTalksPreference favoriteStore;
 
-    CalendarEventsPreference speakerStore;
+    CalendarEventsPreference calendarStore;
 
     /**
      * Number of sections from the last load through showCachedSchedule. Zero makes onRefresh show
      * the loading indicator.
      */
     private int scheduleCount;
-    private boolean showAll;
+    private boolean animateItems;
 
     SchedulePresenter() {
     }
@@ -81,8 +81,8 @@ public class SchedulePresenter extends BasePresenter<ScheduleView> implements Sc
         if (forceRefresh) onRefresh();
     }
 
-    private void logSetSchedulesError(Throwable th) {
-        Timber.e(th, "setSchedulesError");
+    private void logSetSchedulesError(Throwable throwable) {
+        Timber.e(throwable, "setSchedulesError");
     }
 
     private void logFilterDbError(Throwable throwable) {
@@ -102,14 +102,14 @@ public class SchedulePresenter extends BasePresenter<ScheduleView> implements Sc
         view.setCallback(this);
         view.showLoading();
         // Reset so reloads after attach use AllSessionsQuery until onFilterChanged is called.
-        fromNetwork = false;
+        favoritesOnly = false;
     }
 
     @Override
-    public void onToggleFilter(boolean favorite, boolean showAll) {
-        fromNetwork = false;
-        forceRefresh = favorite;
-        this.showAll = showAll;
+    public void onToggleFilter(boolean refresh, boolean animateItems) {
+        favoritesOnly = false;
+        forceRefresh = refresh;
+        this.animateItems = animateItems;
         dataSource
                 .loadAll(new AllSessionsQuery())
                 .flatMap(new TalkListToRoomMapper())
@@ -119,10 +119,10 @@ public class SchedulePresenter extends BasePresenter<ScheduleView> implements Sc
     }
 
     @Override
-    public void onFilterChanged(boolean refresh, boolean showAll) {
-        fromNetwork = true;
+    public void onFilterChanged(boolean refresh, boolean animateItems) {
+        favoritesOnly = true;
         forceRefresh = refresh;
-        this.showAll = showAll;
+        this.animateItems = animateItems;
         dataSource
                 .loadAll(new FavoriteQuery())
                 .flatMap(new TalkListToRoomMapper())
@@ -140,7 +140,7 @@ public class SchedulePresenter extends BasePresenter<ScheduleView> implements Sc
         scheduleCount = sections.size();
         if (!sections.isEmpty()) {
             getView().hideLoading();
-            getView().showSections(sections, showAll);
+            getView().showSections(sections, animateItems);
         }
         if (forceRefresh) onRefresh();
     }
@@ -153,13 +153,13 @@ public class SchedulePresenter extends BasePresenter<ScheduleView> implements Sc
         }
         addSubscription(scheduleRepository
                 .getTalks(1000000)
-                .flatMap((Func1<TalksResponse, Observable<Object>>) talksResponse -> {
+                .flatMap((Func1<TalksResponse, Observable<List<Session>>>) talksResponse -> {
                     // the whole session list is emitted as a single item
-                    return Observable.just((Object) talksResponse.response.sessions);
+                    return Observable.just(talksResponse.response.sessions);
                 })
                 .observeOn(SchedulerProvider.mainThread())
-                .subscribe(sessions -> saveSchedule((List<Session>) sessions),
-                        throwable -> showRefreshError((Throwable) throwable)));
+                .subscribe(sessions -> saveSchedule(sessions),
+                        throwable -> showRefreshError(throwable)));
     }
 
     /**
@@ -169,7 +169,7 @@ public class SchedulePresenter extends BasePresenter<ScheduleView> implements Sc
     private void showFetchedSchedule(ArrayList<Room> sections) {
         if (!isViewAttached()) return;
         getView().hideLoading();
-        getView().showSections(sections, showAll);
+        getView().showSections(sections, animateItems);
         if (sections.isEmpty()) {
             getView().showEmptyState();
         } else {
@@ -190,7 +190,7 @@ public class SchedulePresenter extends BasePresenter<ScheduleView> implements Sc
                 .flatMap((Func1<Long, Observable<List<Session>>>)
                         aLong -> {
                             // Uses the same query as the last filter call.
-                            if (fromNetwork)
+                            if (favoritesOnly)
                                 return dataSource.loadAll(new FavoriteQuery());
                             return dataSource.loadAll(new AllSessionsQuery());
                         })
@@ -221,7 +221,7 @@ public class SchedulePresenter extends BasePresenter<ScheduleView> implements Sc
     }
 
     private void showScheduleList(ArrayList<Room> sections) {
-        // The second argument is always false here, whatever showAll was.
+        // The second argument is always false here, whatever animateItems was.
         getView().showSections(sections, false);
     }
 
@@ -229,11 +229,11 @@ public class SchedulePresenter extends BasePresenter<ScheduleView> implements Sc
      * Re-runs the last-used query with forceRefresh false, so this reload never starts another
      * network fetch.
      */
-    private void refreshSchedule(boolean showing) {
-        if (fromNetwork) {
-            onFilterChanged(false, showing);
+    private void refreshSchedule(boolean animateItems) {
+        if (favoritesOnly) {
+            onFilterChanged(false, animateItems);
         } else {
-            onToggleFilter(false, showing);
+            onToggleFilter(false, animateItems);
         }
     }
 
@@ -275,14 +275,14 @@ public class SchedulePresenter extends BasePresenter<ScheduleView> implements Sc
             favoriteStore.removeFavoriteTalk(String.valueOf(talk.sessionId));
         }
         if (talk.isReminderSet()) {
-            speakerStore.addCalendarEvent(new PositionKey(talk.sessionId, talk.getLastSync()));
+            calendarStore.addCalendarEvent(new PositionKey(talk.sessionId, talk.getLastSync()));
         } else {
-            speakerStore.removeCalendarEvent(new PositionKey(talk.sessionId, talk.getLastSync()));
+            calendarStore.removeCalendarEvent(new PositionKey(talk.sessionId, talk.getLastSync()));
         }
 
         // The updated stores are handed to dataSource before the talk itself is saved.
         dataSource.setPreferences(favoriteStore);
-        dataSource.setSession(speakerStore);
+        dataSource.setSession(calendarStore);
         dataSource.save(talk, new SessionByIdQuery())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {

@@ -8,7 +8,7 @@ import com.alrorel.utils.DeviceInfo;
 
 /**
  * Writes each dependency straight into a SchedulePresenter field under a different name: the
- * TalkService goes to scheduleRepository and the CalendarEventsPreference goes to speakerStore.
+ * TalkService goes to scheduleRepository and the CalendarEventsPreference goes to calendarStore.
  */
 public final class SchedulePresenterMembersInjector {
   public static void injectApi(SchedulePresenter instance, TalkService api) {
@@ -28,6 +28,6 @@ public final class SchedulePresenterMembersInjector {
   }
 
   public static void injectHelper(SchedulePresenter instance, CalendarEventsPreference helper) {
-    instance.speakerStore = helper;
+    instance.calendarStore = helper;
   }
 }

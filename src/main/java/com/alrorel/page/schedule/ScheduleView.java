@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 interface ScheduleView extends MvpView {
 
-    void showSections(ArrayList<Room> rooms, boolean modeChanged);
+    void showSections(ArrayList<Room> rooms, boolean animateItems);
 
     void showEmptyState();
 
@@ -27,9 +27,9 @@ interface ScheduleView extends MvpView {
 
     interface ScheduleViewCallback {
 
-        void onToggleFilter(boolean fromUser, boolean isChecked);
+        void onToggleFilter(boolean refresh, boolean animateItems);
 
-        void onFilterChanged(boolean fromUser, boolean isChecked);
+        void onFilterChanged(boolean refresh, boolean animateItems);
 
         void onRefreshed();
 
