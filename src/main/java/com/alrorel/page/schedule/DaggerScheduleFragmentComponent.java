@@ -28,7 +28,7 @@ public final class DaggerScheduleFragmentComponent implements ScheduleFragmentCo
   private ScheduleFragment injectScheduleFragment(ScheduleFragment instance) {
     DeviceInfo networkHelper = appComponent.getNetworkHelper();
     Preconditions.checkNotNull(networkHelper, "Cannot return null from a non-@Nullable component method");
-    ScheduleFragmentMembersInjector.injectUtils(instance, networkHelper);
+    ScheduleFragmentMembersInjector.injectDeviceInfo(instance, networkHelper);
     return instance;
   }
 

@@ -41,7 +41,7 @@ class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ScheduleHolde
     private ItemListener itemListener;
     private List<Session> items = new ArrayList<>();
 
-    int getSortKey(int position) {
+    int getTalkId(int position) {
         // Out-of-range positions give 0 instead of throwing.
         return (items.isEmpty() || items.size() <= position) ? 0 : items.get(position).sessionId;
     }

@@ -34,7 +34,7 @@ public class ScheduleFragment extends BaseFragment implements ScheduleAdapter.It
     private StickyHeaderDecoration decoration;
     private TalkSelectedListener listener;
 
-    DeviceInfo utils;
+    DeviceInfo deviceInfo;
 
     /**
      * Both keys written here are required by onAttach, which throws if either is missing, so
@@ -79,16 +79,16 @@ public class ScheduleFragment extends BaseFragment implements ScheduleAdapter.It
         listener = (TalkSelectedListener) context;
 
         super.onAttach(context);
-        // Injection fills utils, which onViewCreated reads for the screen width.
+        // Injection fills deviceInfo, which onViewCreated reads for the screen width.
         PageComponents.getScheduleSearch(context)
                 .inject(this);
     }
 
     @Override
     public void onItemClicked(int position) {
-        int talkId = adapter.getSortKey(position);
+        int talkId = adapter.getTalkId(position);
 
-        // A sort key of 0 opens nothing; the position and item count are logged instead.
+        // A talk id of 0 opens nothing; the position and item count are logged instead.
         if (talkId != 0) {
             startActivity(TalkDetailsActivity.createIntent(getContext(), talkId));
         } else {
@@ -123,7 +123,7 @@ public class ScheduleFragment extends BaseFragment implements ScheduleAdapter.It
 
         // The presence of this argument was already enforced in onAttach.
         final ArrayList<Session> talks = getArguments().getParcelableArrayList("talks_arg");
-        adapter.setItems(talks, getArguments().getBoolean("animate_items_arg"), utils.getScreenWidth());
+        adapter.setItems(talks, getArguments().getBoolean("animate_items_arg"), deviceInfo.getScreenWidth());
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.alrorel.page.schedule;
 public interface ScheduleFragmentComponent {
 
     /**
-     * Fills ScheduleFragment.utils, which onViewCreated reads for the screen width.
+     * Fills ScheduleFragment.deviceInfo, which onViewCreated reads for the screen width.
      */
     void inject(ScheduleFragment fragment);
 

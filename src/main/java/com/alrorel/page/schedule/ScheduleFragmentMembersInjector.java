@@ -4,9 +4,9 @@ import com.alrorel.utils.DeviceInfo;
 
 public final class ScheduleFragmentMembersInjector {
   /**
-   * utils has default access, which this assignment relies on.
+   * deviceInfo has default access, which this assignment relies on.
    */
-  public static void injectUtils(ScheduleFragment instance, DeviceInfo utils) {
-    instance.utils = utils;
+  public static void injectDeviceInfo(ScheduleFragment instance, DeviceInfo deviceInfo) {
+    instance.deviceInfo = deviceInfo;
   }
 }

@@ -16,13 +16,13 @@ import rx.functions.Func1;
 class SectionsMapper implements Func1<TreeMap<String, ArrayList<Session>>, Observable<ArrayList<Room>>> {
 
     @Override
-    public Observable<ArrayList<Room>> call(TreeMap<String, ArrayList<Session>> roomIds) {
+    public Observable<ArrayList<Room>> call(TreeMap<String, ArrayList<Session>> talksByRoom) {
 
         // Sized to the room count; because the input is a TreeMap, rooms come out in sorted key
         // order.
-        final ArrayList<Room> roomList = new ArrayList<>(roomIds.size());
+        final ArrayList<Room> roomList = new ArrayList<>(talksByRoom.size());
 
-        final Iterator<Map.Entry<String, ArrayList<Session>>> iterator = roomIds.entrySet().iterator();
+        final Iterator<Map.Entry<String, ArrayList<Session>>> iterator = talksByRoom.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, ArrayList<Session>> room = iterator.next();
             String sectionName = room.getKey();

@@ -27,7 +27,7 @@ class TalkListToRoomMapper implements Func1<List<Session>, Observable<TreeMap<St
      */
     @Override
     public Observable<TreeMap<String, ArrayList<Session>>> call(List<Session> talks) {
-        TreeMap<String, ArrayList<Session>> temp = new TreeMap<>();
+        TreeMap<String, ArrayList<Session>> talksByRoom = new TreeMap<>();
         ArrayList<String> roomNames = new ArrayList<>();
 
         final int talksSize = talks.size();
@@ -41,12 +41,12 @@ class TalkListToRoomMapper implements Func1<List<Session>, Observable<TreeMap<St
             session.setProgress(getTalkProgress(session));
 
             //Add all the talks to the "All rooms" entry
-            ArrayList<Session> allTalksBag = temp.get("All rooms");
+            ArrayList<Session> allTalksBag = talksByRoom.get("All rooms");
             if (null == allTalksBag) {
                 allTalksBag = new ArrayList<>(talksSize);
             }
             allTalksBag.add(session);
-            temp.put("All rooms", allTalksBag);
+            talksByRoom.put("All rooms", allTalksBag);
 
             for (int j = 0; j < sessionRooms.size(); j++) {
                 String sessionRoomTitle = sessionRooms.get(j).title;
@@ -59,14 +59,14 @@ class TalkListToRoomMapper implements Func1<List<Session>, Observable<TreeMap<St
                     Collections.sort(roomNames);
                 }
 
-                if (temp.containsKey(sessionRoomTitle)) {
-                    ArrayList<Session> talksForRoom = temp.get(sessionRoomTitle);
+                if (talksByRoom.containsKey(sessionRoomTitle)) {
+                    ArrayList<Session> talksForRoom = talksByRoom.get(sessionRoomTitle);
                     talksForRoom.add(session);
-                    temp.put(sessionRoomTitle, talksForRoom);
+                    talksByRoom.put(sessionRoomTitle, talksForRoom);
                 } else {
                     ArrayList<Session> talksForRoom = new ArrayList<>(1);
                     talksForRoom.add(session);
-                    temp.put(sessionRoomTitle, talksForRoom);
+                    talksByRoom.put(sessionRoomTitle, talksForRoom);
                 }
             }
 
@@ -88,7 +88,7 @@ class TalkListToRoomMapper implements Func1<List<Session>, Observable<TreeMap<St
             }
         }
 
-        return Observable.just(temp);
+        return Observable.just(talksByRoom);
     }
 
     /**
