@@ -80,7 +80,7 @@ public class SpeakerFragment extends BaseFragment implements SpeakerView {
         // listener must already be set through setListener by this point, or the refresh calls
         // below throw NullPointerException.
         presenter.attachView(this);
-        mEmptyLayout.setOnTryAgainClickListener(view1 -> listener.refresh(true, true));
+        mEmptyLayout.setOnTryAgainClickListener(v -> listener.refresh(true, true));
 
         listener.refresh(true, true);
         adapter = new SpeakerAdapter();
@@ -95,8 +95,8 @@ public class SpeakerFragment extends BaseFragment implements SpeakerView {
     }
 
     @Override
-    public void showSchedule(List<Speaker> schedule, boolean showAnimations) {
-        adapter.setSpeakers(schedule, showAnimations);
+    public void showSpeakers(List<Speaker> speakers, boolean showAnimations) {
+        adapter.setSpeakers(speakers, showAnimations);
 
     }
 

@@ -21,38 +21,38 @@ class SpeakerPresenter extends BasePresenter<SpeakerView> implements SpeakerView
     SpeakerService dataManager;
 
     DeviceInfo networkUtils;
-    SpeakerStore scheduleManager;
+    SpeakerStore speakerStore;
 
     private int itemCount;
-    private boolean forceRefresh;
-    private boolean withDatabase;
+    private boolean showAnimations;
+    private boolean withNetwork;
 
 
     @Override
-    public void refresh(boolean withDatabase, final boolean forceRefresh) {
-        this.withDatabase = withDatabase;
-        this.forceRefresh = forceRefresh;
+    public void refresh(boolean withNetwork, final boolean showAnimations) {
+        this.withNetwork = withNetwork;
+        this.showAnimations = showAnimations;
 
         // Show the stored speakers first; optionally fetch fresh ones afterwards
-        addSubscription(scheduleManager.loadAll(new AllSpeakersQuery())
+        addSubscription(speakerStore.loadAll(new AllSpeakersQuery())
                 .compose(SchedulerProvider.applySchedulers())
-                .subscribe(ss -> showSchedule(ss),
+                .subscribe(speakers -> showSpeakers(speakers),
                         e -> handleDbError(e)));
     }
 
     /**
-     * A failed database read still goes to the network when withDatabase is set, so the screen can
+     * A failed database read still goes to the network when withNetwork is set, so the screen can
      * fill from the service.
      */
     private void handleDbError(Throwable e) {
         Timber.e(e, "getScheduleFromDBError");
-        if (withDatabase) {
-            loadSchedule();
+        if (withNetwork) {
+            loadSpeakers();
         }
     }
 
 
-    private void loadSchedule() {
+    private void loadSpeakers() {
         // The spinner shows only while the last database read returned no speakers.
         if (itemCount == 0)
             getView().showLoading();
@@ -60,28 +60,28 @@ class SpeakerPresenter extends BasePresenter<SpeakerView> implements SpeakerView
         addSubscription(dataManager.getSpeakers(510,1000000)
                 .compose(SchedulerProvider.applySchedulers())
                 .map(it -> it.response.items)
-                .subscribe(this::saveSchedule,
+                .subscribe(this::saveSpeakers,
                         this::showError));
     }
 
-    private void showSchedule(List<Speaker> schedule) {
-        // Records how many speakers the last database read returned; loadSchedule and showError
+    private void showSpeakers(List<Speaker> speakers) {
+        // Records how many speakers the last database read returned; loadSpeakers and showError
         // read it.
-        this.itemCount = schedule.size();
+        this.itemCount = speakers.size();
         // An empty result leaves the loading state alone, so the spinner stays until the network
         // answers.
-        if (!schedule.isEmpty()) {
+        if (!speakers.isEmpty()) {
             getView().hideLoading();
-            getView().showSchedule(schedule, forceRefresh);
+            getView().showSpeakers(speakers, showAnimations);
         }
-        if (withDatabase) {
-            loadSchedule();
+        if (withNetwork) {
+            loadSpeakers();
         }
     }
 
     private void showError(Throwable e) {
         getView().hideLoading();
-        // Reloads stored speakers with withDatabase false, so this does not start another network
+        // Reloads stored speakers with withNetwork false, so this does not start another network
         // fetch.
         refresh(false, false);
         if (networkUtils.isOffline()) {
@@ -112,15 +112,15 @@ class SpeakerPresenter extends BasePresenter<SpeakerView> implements SpeakerView
     // Replaces the stored speakers with the fetched ones, then reloads them from the database.
     // The save runs to its end, as cancelling it would leave the store's transaction open; what
     // follows reaches only an attached view.
-    private void saveSchedule(List<Speaker> schedule) {
-        scheduleManager.deleteAll(new AllSpeakersQuery())
-                .andThen(scheduleManager.saveAll(schedule, new SpeakerByIdQuery()))
+    private void saveSpeakers(List<Speaker> speakers) {
+        speakerStore.deleteAll(new AllSpeakersQuery())
+                .andThen(speakerStore.saveAll(speakers, new SpeakerByIdQuery()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
-                        // Passes withDatabase false so showing the saved list does not fetch again
+                        // Passes withNetwork false so showing the saved list does not fetch again
                         // and repeat the save.
                         if (isViewAttached()) refresh(false, false);
                     }
@@ -132,7 +132,7 @@ class SpeakerPresenter extends BasePresenter<SpeakerView> implements SpeakerView
                     }
 
                     @Override
-                    public void onNext(Object view) {
+                    public void onNext(Object o) {
                     }
                 });
     }

@@ -35,7 +35,7 @@ public final class SpeakerPresenterFactory implements Factory<SpeakerPresenter> 
     SpeakerPresenter instance = newInstance();
     SpeakerPresenterMembersInjector.injectDataManager(instance, serviceProvider.get());
     SpeakerPresenterMembersInjector.injectNetworkUtils(instance, deviceInfoProvider.get());
-    SpeakerPresenterMembersInjector.injectScheduleManager(instance, storeProvider.get());
+    SpeakerPresenterMembersInjector.injectSpeakerStore(instance, storeProvider.get());
     return instance;
   }
 

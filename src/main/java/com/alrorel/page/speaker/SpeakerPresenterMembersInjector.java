@@ -18,8 +18,8 @@ public final class SpeakerPresenterMembersInjector {
         ((SpeakerPresenter) instance).networkUtils = networkUtils;
     }
 
-    public static void injectScheduleManager(Object instance, SpeakerStore scheduleManager) {
-        ((SpeakerPresenter) instance).scheduleManager = scheduleManager;
+    public static void injectSpeakerStore(Object instance, SpeakerStore speakerStore) {
+        ((SpeakerPresenter) instance).speakerStore = speakerStore;
     }
 
 }

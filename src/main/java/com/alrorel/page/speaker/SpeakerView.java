@@ -7,7 +7,7 @@ import java.util.List;
 
 interface SpeakerView extends MvpView {
 
-	void showSchedule(List<Speaker> schedule, boolean forceRefresh);
+	void showSpeakers(List<Speaker> speakers, boolean showAnimations);
 
 	void showMessage(int message);
 
@@ -19,9 +19,9 @@ interface SpeakerView extends MvpView {
 
 	interface RefreshListener {
 		/**
-		 * withDatabase also fetches from the network after the database read. forceRefresh is
-		 * passed through to showSchedule.
+		 * withNetwork also fetches from the network after the database read. showAnimations is
+		 * passed through to showSpeakers.
 		 */
-		void refresh(boolean withDatabase, boolean forceRefresh);
+		void refresh(boolean withNetwork, boolean showAnimations);
 	}
 }
