@@ -100,7 +100,7 @@ public class InfoFragment extends BaseFragment implements LocationView {
     }
 
     @Override
-    public void showSchedule(AboutData info) {
+    public void showAboutData(AboutData info) {
         // Hides the loading or error state before the texts are filled.
         mEmptyLayout.setVisibility(View.GONE);
         mServiceTermsTitleTextView.setText(info.serviceTermsTitle);

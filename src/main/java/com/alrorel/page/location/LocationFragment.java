@@ -153,14 +153,14 @@ public class LocationFragment extends BaseFragment implements LocationView, OnMa
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
-        // The map callback may come later; onMapReady and showSchedule each handle the other one
+        // The map callback may come later; onMapReady and showAboutData each handle the other one
         // arriving first.
         mMapView.getMapAsync(this);
         presenter.attachView(this);
         mEmptyLayout.setOnTryAgainClickListener(v -> {
             viewCallback.loadData(true);
         });
-        // Content keeps its layout space but stays hidden until showSchedule makes it visible.
+        // Content keeps its layout space but stays hidden until showAboutData makes it visible.
         mNestedScrollView.setVisibility(View.INVISIBLE);
         viewCallback.loadData(true);
         setTitle(getString(R.string.location));
@@ -209,7 +209,7 @@ public class LocationFragment extends BaseFragment implements LocationView, OnMa
     }
 
     @Override
-    public void showSchedule(AboutData data) {
+    public void showAboutData(AboutData data) {
         mEmptyLayout.setVisibility(View.GONE);
         latitude = data.latitude;
         longitude = data.longitude;

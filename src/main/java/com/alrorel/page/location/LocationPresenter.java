@@ -21,9 +21,9 @@ import timber.log.Timber;
  * network, replace the stored copy and show it again.
  */
 public class LocationPresenter extends BasePresenter<LocationView> implements LocationView.LoadingListener {
-    InformationService scheduleRepository;
+    InformationService informationService;
     DeviceInfo networkUtils;
-    TalkRepository scheduleDatabase;
+    TalkRepository aboutRepository;
     private boolean reloadPending;
     /**
      * Stays true until stored data is shown. It picks showMessage over showErrorMessage and
@@ -58,36 +58,36 @@ public class LocationPresenter extends BasePresenter<LocationView> implements Lo
         }
     }
 
-    private void subscribeToSchedule() {
+    private void fetchAboutData() {
         if (this.firstLoad) {
             getView().showProgress();
         }
-        addSubscription(this.scheduleRepository.getInformations(this.networkUtils.getScreenWidth())
+        addSubscription(this.informationService.getInformations(this.networkUtils.getScreenWidth())
                 .compose(SchedulerProvider.applySchedulers())
                 .map(response -> response.data)
-                .subscribe(aboutData -> updateSchedule(aboutData), e -> showError(e)));
+                .subscribe(aboutData -> saveAboutData(aboutData), e -> showError(e)));
     }
 
     @Override
     public void loadData(boolean reloadPending) {
-        // This is set before subscribing so that handleSchedules and handleLoadError act on this
+        // This is set before subscribing so that handleStoredData and handleLoadError act on this
         // call's flag.
         this.reloadPending = reloadPending;
-        addSubscription(this.scheduleDatabase.loadTalks(new AllQuery()).compose(SchedulerProvider.applySchedulers())
-                .subscribe(list -> handleSchedules(list), e -> handleLoadError(e)));
+        addSubscription(this.aboutRepository.loadTalks(new AllQuery()).compose(SchedulerProvider.applySchedulers())
+                .subscribe(list -> handleStoredData(list), e -> handleLoadError(e)));
     }
 
-    private void handleSchedules(List<AboutData> aboutDataList) {
+    private void handleStoredData(List<AboutData> aboutDataList) {
         // An empty store leaves any progress showing and firstLoad unchanged. Only the first entry
         // is displayed.
         if (!aboutDataList.isEmpty()) {
             getView().hideProgress();
             this.firstLoad = false;
-            getView().showSchedule(aboutDataList.get(0));
+            getView().showAboutData(aboutDataList.get(0));
         }
         // The refresh runs whether or not stored data was found.
         if (this.reloadPending) {
-            subscribeToSchedule();
+            fetchAboutData();
         }
     }
 
@@ -105,16 +105,16 @@ public class LocationPresenter extends BasePresenter<LocationView> implements Lo
     private void handleLoadError(Throwable throwable) {
         Timber.e(throwable, "getScheduleFromDBError");
         if (this.reloadPending) {
-            subscribeToSchedule();
+            fetchAboutData();
         }
     }
 
-    private void updateSchedule(AboutData aboutData) {
+    private void saveAboutData(AboutData aboutData) {
         // This deletes all stored entries, then saves the fresh data. On success it reloads from
         // the store with reloadPending false, so the view shows the stored copy and no further
         // refresh starts. A failure shows the error. The save runs to its end, as cancelling it
         // would leave the store's transaction open; what follows reaches only an attached view.
-        this.scheduleDatabase.deleteTalk(new AllQuery()).andThen(this.scheduleDatabase.saveTalk(aboutData, new IdQuery()))
+        this.aboutRepository.deleteTalk(new AllQuery()).andThen(this.aboutRepository.saveTalk(aboutData, new IdQuery()))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {

@@ -40,9 +40,9 @@ public final class LocationPresenter_Factory implements Factory<LocationPresente
         // Fields are injected after construction, so the presenter cannot use them in its
         // constructor.
         LocationPresenter instance = newInstance();
-        LocationPresenter_MembersInjector.injectScheduleRepository(instance, this.repositoryProvider.get());
+        LocationPresenter_MembersInjector.injectInformationService(instance, this.repositoryProvider.get());
         LocationPresenter_MembersInjector.injectNetworkUtils(instance, this.networkUtilsProvider.get());
-        LocationPresenter_MembersInjector.injectScheduleDatabase(instance, this.databaseProvider.get());
+        LocationPresenter_MembersInjector.injectAboutRepository(instance, this.databaseProvider.get());
         return instance;
     }
 }

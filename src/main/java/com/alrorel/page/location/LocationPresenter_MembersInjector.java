@@ -9,15 +9,15 @@ import com.alrorel.utils.DeviceInfo;
  * performs no null check.
  */
 public final class LocationPresenter_MembersInjector {
-    public static void injectScheduleRepository(LocationPresenter instance, InformationService scheduleRepository) {
-        instance.scheduleRepository = scheduleRepository;
+    public static void injectInformationService(LocationPresenter instance, InformationService informationService) {
+        instance.informationService = informationService;
     }
 
     public static void injectNetworkUtils(LocationPresenter instance, DeviceInfo networkUtils) {
         instance.networkUtils = networkUtils;
     }
 
-    public static void injectScheduleDatabase(LocationPresenter instance, TalkRepository scheduleDatabase) {
-        instance.scheduleDatabase = scheduleDatabase;
+    public static void injectAboutRepository(LocationPresenter instance, TalkRepository aboutRepository) {
+        instance.aboutRepository = aboutRepository;
     }
 }

@@ -25,5 +25,5 @@ public interface LocationView extends MvpView {
 
     void showProgress();
 
-    void showSchedule(AboutData aboutData);
+    void showAboutData(AboutData aboutData);
 }
