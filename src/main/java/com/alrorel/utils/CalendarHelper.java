@@ -52,8 +52,8 @@ public class CalendarHelper {
             do {
                 String displayName = cursor.getString(nameCol);
                 // The calendar _ID column is read as a string, not a long.
-                String accountName = cursor.getString(idCol);
-                result[i] = new Tag(accountName, displayName);
+                String calendarId = cursor.getString(idCol);
+                result[i] = new Tag(calendarId, displayName);
                 i++;
             } while (cursor.moveToNext());
         }

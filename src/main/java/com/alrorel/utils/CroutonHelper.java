@@ -23,10 +23,10 @@ public abstract class CroutonHelper {
     /**
      * Resolves the string resource, then behaves exactly like showError.
      */
-    public static void showErrorRes(Activity activity, int resource, boolean upperCase, int crouton_header) {
-        String string = activity.getString(resource);
+    public static void showErrorRes(Activity activity, int resource, boolean upperCase, int croutonHeaderId) {
+        String text = activity.getString(resource);
 
-        showError(activity, string, upperCase, crouton_header);
+        showError(activity, text, upperCase, croutonHeaderId);
     }
 
     public static void showSuccess(Activity activity, CharSequence value, boolean upperCase, int croutonHeaderId) {
