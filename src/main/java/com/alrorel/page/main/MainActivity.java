@@ -187,7 +187,7 @@ public class MainActivity extends LocaleActivity implements MainNavigation, Sche
         // A picked session is forwarded only while the schedule container is on screen.
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.main_container);
         if (fragment instanceof BaseSchedulesContainerFragment) {
-            ((BaseSchedulesContainerFragment) fragment).addSchedule(session);
+            ((BaseSchedulesContainerFragment) fragment).onLikeChanged(session);
         }
     }
 }

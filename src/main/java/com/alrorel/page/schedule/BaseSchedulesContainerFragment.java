@@ -86,7 +86,7 @@ public class BaseSchedulesContainerFragment extends BaseFragment implements
     @Override
     public void onPause() {
         super.onPause();
-        callback.onRefreshed();
+        callback.stopMinuteReload();
     }
 
     @Override
@@ -103,11 +103,11 @@ public class BaseSchedulesContainerFragment extends BaseFragment implements
         // Reloads for the current filter. The second argument is true only when the pager has no
         // child pages yet.
         if (mSavedEventsButton.isEnabled())
-            callback.onToggleFilter(false, mViewPager.getChildCount() == 0);
+            callback.onShowAllEvents(false, mViewPager.getChildCount() == 0);
         else
-            callback.onFilterChanged(false, mViewPager.getChildCount() == 0);
+            callback.onShowSavedEvents(false, mViewPager.getChildCount() == 0);
 
-        callback.onRetry();
+        callback.startMinuteReload();
         // Runs 500 ms later. The null checks cover a view that was unbound or a callback that was
         // cleared in the meantime.
         mSavedEventsButton.postDelayed(
@@ -147,7 +147,7 @@ public class BaseSchedulesContainerFragment extends BaseFragment implements
         setToolbarVisible(true);
         mSavedEventsButton.setEnabled(true);
         mAllEventsButton.setEnabled(false);
-        callback.onToggleFilter(true, true);
+        callback.onShowAllEvents(true, true);
     }
 
     @OnClick(R.id.schedules_saved_events)
@@ -155,7 +155,7 @@ public class BaseSchedulesContainerFragment extends BaseFragment implements
         savedPosition = mViewPager.getCurrentItem();
         mAllEventsButton.setEnabled(true);
         mSavedEventsButton.setEnabled(false);
-        callback.onFilterChanged(true, true);
+        callback.onShowSavedEvents(true, true);
     }
 
     /**
@@ -186,8 +186,8 @@ public class BaseSchedulesContainerFragment extends BaseFragment implements
         saveCurrentPosition();
     }
 
-    public void addSchedule(Session schedule) {
-        callback.onTalkClick(schedule);
+    public void onLikeChanged(Session session) {
+        callback.onLikeChanged(session);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class BaseSchedulesContainerFragment extends BaseFragment implements
         selectMenuItem(R.drawable.menu_white);
         showPage(R.color.white);
         // Try again reloads with the same call the All events button makes.
-        mEmptyLayout.setOnTryAgainClickListener(v -> callback.onToggleFilter(true, true));
+        mEmptyLayout.setOnTryAgainClickListener(v -> callback.onShowAllEvents(true, true));
         mSavedEventsButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.black));
         mAllEventsButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.black));
         mButtonLinearLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.black));

@@ -92,7 +92,7 @@ public class SchedulePresenter extends BasePresenter<ScheduleView> implements Sc
     }
 
     @Override
-    public void onRefreshed() {
+    public void stopMinuteReload() {
         subscription.unsubscribe();
     }
 
@@ -101,12 +101,12 @@ public class SchedulePresenter extends BasePresenter<ScheduleView> implements Sc
         super.onAfterAttachView(view);
         view.setCallback(this);
         view.showLoading();
-        // Reset so reloads after attach use AllSessionsQuery until onFilterChanged is called.
+        // Reset so reloads after attach use AllSessionsQuery until onShowSavedEvents is called.
         favoritesOnly = false;
     }
 
     @Override
-    public void onToggleFilter(boolean refresh, boolean animateItems) {
+    public void onShowAllEvents(boolean refresh, boolean animateItems) {
         favoritesOnly = false;
         forceRefresh = refresh;
         this.animateItems = animateItems;
@@ -119,7 +119,7 @@ public class SchedulePresenter extends BasePresenter<ScheduleView> implements Sc
     }
 
     @Override
-    public void onFilterChanged(boolean refresh, boolean animateItems) {
+    public void onShowSavedEvents(boolean refresh, boolean animateItems) {
         favoritesOnly = true;
         forceRefresh = refresh;
         this.animateItems = animateItems;
@@ -181,9 +181,9 @@ public class SchedulePresenter extends BasePresenter<ScheduleView> implements Sc
     private Subscription subscription;
 
     @Override
-    public void onRetry() {
-        // Reloads the stored schedule every minute, in place of any earlier reload. onRefreshed
-        // stops it on pause, and detach releases it.
+    public void startMinuteReload() {
+        // Reloads the stored schedule every minute, in place of any earlier reload.
+        // stopMinuteReload stops it on pause, and detach releases it.
         if (subscription != null) subscription.unsubscribe();
         addSubscription(subscription = Observable
                 .interval(1L, TimeUnit.MINUTES)
@@ -231,9 +231,9 @@ public class SchedulePresenter extends BasePresenter<ScheduleView> implements Sc
      */
     private void refreshSchedule(boolean animateItems) {
         if (favoritesOnly) {
-            onFilterChanged(false, animateItems);
+            onShowSavedEvents(false, animateItems);
         } else {
-            onToggleFilter(false, animateItems);
+            onShowAllEvents(false, animateItems);
         }
     }
 
@@ -266,7 +266,7 @@ public class SchedulePresenter extends BasePresenter<ScheduleView> implements Sc
     }
 
     @Override
-    public void onTalkClick(Session talk) {
+    public void onLikeChanged(Session talk) {
         // The talk arrives already toggled. The favorite and reminder stores are made to match it
         // before the talk is saved.
         if (talk.isStarred()) {

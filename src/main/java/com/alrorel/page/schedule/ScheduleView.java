@@ -27,16 +27,16 @@ interface ScheduleView extends MvpView {
 
     interface ScheduleViewCallback {
 
-        void onToggleFilter(boolean refresh, boolean animateItems);
+        void onShowAllEvents(boolean refresh, boolean animateItems);
 
-        void onFilterChanged(boolean refresh, boolean animateItems);
+        void onShowSavedEvents(boolean refresh, boolean animateItems);
 
-        void onRefreshed();
+        void stopMinuteReload();
 
         void onRefresh();
 
-        void onTalkClick(Session session);
+        void onLikeChanged(Session session);
 
-        void onRetry();
+        void startMinuteReload();
     }
 }
