@@ -2,7 +2,6 @@ package com.alrorel.page.schedule;
 
 import com.appsrise.mobos.R;
 import com.alrorel.api.TalkService;
-import com.alrorel.modules.network.response.TalksResponse;
 import com.alrorel.preferences.CalendarEventsPreference;
 import com.alrorel.preferences.FavoriteTalksPreference;
 import com.alrorel.data.SessionStore;
@@ -25,7 +24,6 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import timber.log.Timber;
-import rx.functions.Func1;
 
 /**
  * Presenter for the schedule page. It loads stored sessions from dataSource, maps them to Room
@@ -153,7 +151,7 @@ public class SchedulePresenter extends BasePresenter<ScheduleView> implements Sc
         }
         addSubscription(scheduleRepository
                 .getTalks(1000000)
-                .flatMap((Func1<TalksResponse, Observable<List<Session>>>) talksResponse -> {
+                .flatMap(talksResponse -> {
                     // the whole session list is emitted as a single item
                     return Observable.just(talksResponse.response.sessions);
                 })
@@ -187,7 +185,7 @@ public class SchedulePresenter extends BasePresenter<ScheduleView> implements Sc
         if (subscription != null) subscription.unsubscribe();
         addSubscription(subscription = Observable
                 .interval(1L, TimeUnit.MINUTES)
-                .flatMap((Func1<Long, Observable<List<Session>>>)
+                .flatMap(
                         aLong -> {
                             // Uses the same query as the last filter call.
                             if (favoritesOnly)
