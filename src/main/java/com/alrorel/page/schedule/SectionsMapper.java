@@ -36,6 +36,6 @@ class SectionsMapper implements Func1<TreeMap<String, ArrayList<Session>>, Obser
         }
 
         // emit the whole list as a single item
-        return Observable.<ArrayList<Room>>just(roomList);
+        return Observable.just(roomList);
     }
 }
