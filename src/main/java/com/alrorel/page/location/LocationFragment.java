@@ -76,8 +76,8 @@ public class LocationFragment extends BaseFragment implements LocationView, OnMa
 
     @Override
     public void onDestroyView() {
-        // Map and listeners are released before super.X, because that step unbinds and nulls these
-        // fields.
+        // Map and listeners are released before super.onDestroyView, because that step unbinds and
+        // nulls these fields.
         mMapView.onDestroy();
         mAppBarLayout.removeOnOffsetChangedListener(null);
         mEmptyLayout.setOnTryAgainClickListener(null);
@@ -153,14 +153,14 @@ public class LocationFragment extends BaseFragment implements LocationView, OnMa
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
-        // The map callback may come later; onMapReady and showSchedule each handle the other one
+        // The map callback may come later; onMapReady and showAboutData each handle the other one
         // arriving first.
         mMapView.getMapAsync(this);
         presenter.attachView(this);
         mEmptyLayout.setOnTryAgainClickListener(v -> {
             viewCallback.loadData(true);
         });
-        // Content keeps its layout space but stays hidden until showSchedule makes it visible.
+        // Content keeps its layout space but stays hidden until showAboutData makes it visible.
         mNestedScrollView.setVisibility(View.INVISIBLE);
         viewCallback.loadData(true);
         setTitle(getString(R.string.location));
@@ -189,8 +189,7 @@ public class LocationFragment extends BaseFragment implements LocationView, OnMa
 
     // Centres the map on the venue once both the map and its coordinates are known.
     private void updateMapCamera() {
-        GoogleMap map = googleMap;
-        if (map == null) {
+        if (googleMap == null) {
             return;
         }
         // A zero in either coordinate counts as not loaded, so such a location never moves the
@@ -210,7 +209,7 @@ public class LocationFragment extends BaseFragment implements LocationView, OnMa
     }
 
     @Override
-    public void showSchedule(AboutData data) {
+    public void showAboutData(AboutData data) {
         mEmptyLayout.setVisibility(View.GONE);
         latitude = data.latitude;
         longitude = data.longitude;
@@ -228,11 +227,10 @@ public class LocationFragment extends BaseFragment implements LocationView, OnMa
         marker.position(new LatLng(latitude, longitude));
         marker.title(data.title);
         // With no map yet the marker waits for onMapReady, which adds it and moves the camera.
-        GoogleMap growMap = googleMap;
-        if (growMap == null) {
+        if (googleMap == null) {
             return;
         }
-        growMap.addMarker(marker);
+        googleMap.addMarker(marker);
         updateMapCamera();
     }
 

@@ -1,6 +1,7 @@
 package com.alrorel.page.main;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -120,7 +121,7 @@ public class MainActivity extends LocaleActivity implements MainNavigation, Sche
         }
     }
 
-    @OnClick({2131230927})
+    @OnClick({R.id.main_toolbar_next_room})
     void onClickNextRoom() {
         // Room buttons act only while the schedule container is shown; otherwise the click is
         // ignored.
@@ -130,7 +131,7 @@ public class MainActivity extends LocaleActivity implements MainNavigation, Sche
         }
     }
 
-    @OnClick({2131230928})
+    @OnClick({R.id.main_toolbar_previous_room})
     void onClickPreviousRoom() {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.main_container);
         if (fragment instanceof BaseSchedulesContainerFragment) {
@@ -164,9 +165,9 @@ public class MainActivity extends LocaleActivity implements MainNavigation, Sche
     }
 
     public void setRoomButtonsVisible(boolean visible) {
-        // 0 and 8 are View.VISIBLE and View.GONE, so hidden room buttons take no toolbar space.
-        this.mPreviousRoomImageView.setVisibility(visible ? 0 : 8);
-        this.mNextRoomImageView.setVisibility(visible ? 0 : 8);
+        // Hidden room buttons are GONE, so they take no toolbar space.
+        this.mPreviousRoomImageView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        this.mNextRoomImageView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public void setToolbarColor(int color) {
@@ -186,7 +187,7 @@ public class MainActivity extends LocaleActivity implements MainNavigation, Sche
         // A picked session is forwarded only while the schedule container is on screen.
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.main_container);
         if (fragment instanceof BaseSchedulesContainerFragment) {
-            ((BaseSchedulesContainerFragment) fragment).addSchedule(session);
+            ((BaseSchedulesContainerFragment) fragment).onLikeChanged(session);
         }
     }
 }

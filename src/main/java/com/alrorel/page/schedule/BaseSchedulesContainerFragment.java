@@ -86,7 +86,7 @@ public class BaseSchedulesContainerFragment extends BaseFragment implements
     @Override
     public void onPause() {
         super.onPause();
-        callback.onRefreshed();
+        callback.stopMinuteReload();
     }
 
     @Override
@@ -103,11 +103,11 @@ public class BaseSchedulesContainerFragment extends BaseFragment implements
         // Reloads for the current filter. The second argument is true only when the pager has no
         // child pages yet.
         if (mSavedEventsButton.isEnabled())
-            callback.onToggleFilter(false, mViewPager.getChildCount() == 0);
+            callback.onShowAllEvents(false, mViewPager.getChildCount() == 0);
         else
-            callback.onFilterChanged(false, mViewPager.getChildCount() == 0);
+            callback.onShowSavedEvents(false, mViewPager.getChildCount() == 0);
 
-        callback.onRetry();
+        callback.startMinuteReload();
         // Runs 500 ms later. The null checks cover a view that was unbound or a callback that was
         // cleared in the meantime.
         mSavedEventsButton.postDelayed(
@@ -147,7 +147,7 @@ public class BaseSchedulesContainerFragment extends BaseFragment implements
         setToolbarVisible(true);
         mSavedEventsButton.setEnabled(true);
         mAllEventsButton.setEnabled(false);
-        callback.onToggleFilter(true, true);
+        callback.onShowAllEvents(true, true);
     }
 
     @OnClick(R.id.schedules_saved_events)
@@ -155,7 +155,7 @@ public class BaseSchedulesContainerFragment extends BaseFragment implements
         savedPosition = mViewPager.getCurrentItem();
         mAllEventsButton.setEnabled(true);
         mSavedEventsButton.setEnabled(false);
-        callback.onFilterChanged(true, true);
+        callback.onShowSavedEvents(true, true);
     }
 
     /**
@@ -186,8 +186,8 @@ public class BaseSchedulesContainerFragment extends BaseFragment implements
         saveCurrentPosition();
     }
 
-    public void addSchedule(Session schedule) {
-        callback.onTalkClick(schedule);
+    public void onLikeChanged(Session session) {
+        callback.onLikeChanged(session);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class BaseSchedulesContainerFragment extends BaseFragment implements
         selectMenuItem(R.drawable.menu_white);
         showPage(R.color.white);
         // Try again reloads with the same call the All events button makes.
-        mEmptyLayout.setOnTryAgainClickListener(v -> callback.onToggleFilter(true, true));
+        mEmptyLayout.setOnTryAgainClickListener(v -> callback.onShowAllEvents(true, true));
         mSavedEventsButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.black));
         mAllEventsButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.black));
         mButtonLinearLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.black));
@@ -236,15 +236,15 @@ public class BaseSchedulesContainerFragment extends BaseFragment implements
     }
 
     @Override
-    public void showSections(ArrayList<Room> rooms, boolean savedOnly) {
-        // An equal room list returns early, so savedOnly is not updated either in that case.
+    public void showSections(ArrayList<Room> rooms, boolean animateItems) {
+        // An equal room list returns early, so animateItems is not updated either in that case.
         if (rooms.equals(pagerAdapter.getRooms())) {
             return;
         }
         pagerAdapter.setRooms(rooms);
-        pagerAdapter.setSavedOnly(savedOnly);
+        pagerAdapter.setAnimateItems(animateItems);
         // Because getItemPosition returns POSITION_NONE, this recreates every page with the new
-        // rooms and savedOnly flag.
+        // rooms and animateItems flag.
         pagerAdapter.notifyDataSetChanged();
         // Restores the page remembered for the active filter after the rebuild.
         if (mSavedEventsButton.isEnabled()) {
@@ -260,7 +260,7 @@ public class BaseSchedulesContainerFragment extends BaseFragment implements
      */
     private static class SchedulePagerAdapter extends FragmentStatePagerAdapter {
         private ArrayList<Room> rooms;
-        private boolean savedOnly;
+        private boolean animateItems;
         private int count;
 
         SchedulePagerAdapter(FragmentManager fragmentManager) {
@@ -288,9 +288,9 @@ public class BaseSchedulesContainerFragment extends BaseFragment implements
 
         @Override
         public Fragment getItem(int position) {
-            // Null or empty rooms produce a page with no room id and savedOnly false.
+            // Null or empty rooms produce a page with no room id and animateItems false.
             return (rooms == null || rooms.isEmpty()) ? ScheduleFragment.newInstance(null, false) :
-                    ScheduleFragment.newInstance(rooms.get(position).talks, savedOnly);
+                    ScheduleFragment.newInstance(rooms.get(position).talks, animateItems);
         }
 
         @Override
@@ -314,8 +314,8 @@ public class BaseSchedulesContainerFragment extends BaseFragment implements
             return rooms;
         }
 
-        void setSavedOnly(boolean savedOnly) {
-            this.savedOnly = savedOnly;
+        void setAnimateItems(boolean animateItems) {
+            this.animateItems = animateItems;
         }
     }
 }

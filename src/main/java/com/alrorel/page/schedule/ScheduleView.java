@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 interface ScheduleView extends MvpView {
 
-    void showSections(ArrayList<Room> rooms, boolean modeChanged);
+    void showSections(ArrayList<Room> rooms, boolean animateItems);
 
     void showEmptyState();
 
@@ -27,16 +27,16 @@ interface ScheduleView extends MvpView {
 
     interface ScheduleViewCallback {
 
-        void onToggleFilter(boolean fromUser, boolean isChecked);
+        void onShowAllEvents(boolean refresh, boolean animateItems);
 
-        void onFilterChanged(boolean fromUser, boolean isChecked);
+        void onShowSavedEvents(boolean refresh, boolean animateItems);
 
-        void onRefreshed();
+        void stopMinuteReload();
 
         void onRefresh();
 
-        void onTalkClick(Session session);
+        void onLikeChanged(Session session);
 
-        void onRetry();
+        void startMinuteReload();
     }
 }
