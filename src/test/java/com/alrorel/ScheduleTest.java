@@ -86,7 +86,7 @@ public class ScheduleTest extends AppTest {
         click(R.id.schedules_all_events);
         waitFor("all talks", () -> rows().contains("Lunch"));
         click(list().findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.schedule_item_like));
-        assertTrue(ConferenceApplication.getAppComponent(main).getSettings().getFavoriteTalks().contains("102"));
+        assertTrue(ConferenceApplication.getAppComponent(main).getFavoriteTalksPreference().getFavoriteTalks().contains("102"));
 
         click(R.id.schedules_saved_events);
         waitFor("the saved talk", () -> rows().contains("Mara Lindqvist"));

@@ -51,9 +51,9 @@ public class StoreTest extends AppTest {
 
     @Test
     public void saveTakesFavouriteReminderAndCalendarIdFromThePreferences() {
-        app.getSettings().addFavoriteTalk("107");
-        app.getSpeakerStore().addCalendarEvent(new PositionKey(107, 1500));
-        app.getSpeakerStore().addCalendarEvent(new PositionKey(107, 0));
+        app.getFavoriteTalksPreference().addFavoriteTalk("107");
+        app.getCalendarEventsPreference().addCalendarEvent(new PositionKey(107, 1500));
+        app.getCalendarEventsPreference().addCalendarEvent(new PositionKey(107, 0));
         Session talk = talk(107);
         talk.setLocation("Main Hall");
         sessions.save(talk, new SessionByIdQuery()).await();
@@ -77,8 +77,8 @@ public class StoreTest extends AppTest {
 
     @Test
     public void saveAllKeepsAStoredLocationAndDeleteAllThenSaveAllReplacesTheList() {
-        app.getSettings().addFavoriteTalk("102");
-        app.getSettings().addFavoriteTalk("110");
+        app.getFavoriteTalksPreference().addFavoriteTalk("102");
+        app.getFavoriteTalksPreference().addFavoriteTalk("110");
         sessions.saveAll(talks, new SessionByIdQuery()).await();
         Session moved = talk(110);
         moved.setLocation("Foyer");
@@ -154,7 +154,7 @@ public class StoreTest extends AppTest {
 
     @Test
     public void storedDataSurvivesARestartOfTheApp() {
-        app.getSettings().addFavoriteTalk("103");
+        app.getFavoriteTalksPreference().addFavoriteTalk("103");
         sessions.saveAll(talks, new SessionByIdQuery()).await();
         app.getRepository().saveAll(speakers(), new SpeakerByIdQuery()).await();
         AboutData sent = information();

@@ -27,7 +27,7 @@ public interface AppComponent {
     void inject(BaseFragment fragment);
 
 
-    FavoriteTalksPreference getSettings();
+    FavoriteTalksPreference getFavoriteTalksPreference();
 
     SpeakerStore getRepository();
 
@@ -35,7 +35,7 @@ public interface AppComponent {
 
     TalkRepository getTalkRepository();
 
-    CalendarEventsPreference getSpeakerStore();
+    CalendarEventsPreference getCalendarEventsPreference();
 
     /**
      * In DaggerAppComponent each getter returns one instance per component, built on its first
@@ -45,7 +45,7 @@ public interface AppComponent {
 
     SessionStore getSyncService();
 
-    UsernamePreference getBookmarkStore();
+    UsernamePreference getUsernamePreference();
 
     DeviceInfo getNetworkHelper();
 }

@@ -110,9 +110,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private Provider<FavoriteTalksPreference> settingsProvider;
+  private Provider<FavoriteTalksPreference> favoriteTalksPreferenceProvider;
 
-  private Provider<CalendarEventsPreference> speakerStoreProvider;
+  private Provider<CalendarEventsPreference> calendarEventsPreferenceProvider;
 
   private Provider<SessionStore> syncServiceProvider;
 
@@ -128,7 +128,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<TalkRepository> talkRepositoryProvider;
 
-  private Provider<UsernamePreference> bookmarkStoreProvider;
+  private Provider<UsernamePreference> usernamePreferenceProvider;
 
   private DaggerAppComponent(
       AppModule appModuleParam,
@@ -215,11 +215,11 @@ public final class DaggerAppComponent implements AppComponent {
     // One SharedPreferences instance backs all three preference stores below.
     this.sharedPreferencesProvider =
         DoubleCheck.provider(PreferencesFactory.create(preferencesModuleParam, applicationProvider));
-    this.settingsProvider =
+    this.favoriteTalksPreferenceProvider =
         DoubleCheck.provider(
             FavoriteTalksPreferenceFactory.create(
                 preferencesModuleParam, sharedPreferencesProvider));
-    this.speakerStoreProvider =
+    this.calendarEventsPreferenceProvider =
         DoubleCheck.provider(
             CalendarEventsPreferenceFactory.create(
                 preferencesModuleParam, sharedPreferencesProvider));
@@ -232,8 +232,8 @@ public final class DaggerAppComponent implements AppComponent {
                 realmProvider,
                 sessionToEntityMapper,
                 entityToSessionMapper,
-                settingsProvider,
-                speakerStoreProvider));
+                favoriteTalksPreferenceProvider,
+                calendarEventsPreferenceProvider));
     this.speakerToEntityMapper =
         DoubleCheck.provider(ToSpeakerEntityMapperFactory.create(repositoryModuleParam));
     this.entityToSpeakerMapper =
@@ -256,13 +256,13 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(
             TalkRepositoryFactory.create(
                 repositoryModuleParam, realmProvider, talkToRealmMapper, realmToTalkMapper));
-    this.bookmarkStoreProvider =
+    this.usernamePreferenceProvider =
         DoubleCheck.provider(UsernamePreferenceFactory.create(preferencesModuleParam, sharedPreferencesProvider));
   }
 
   @Override
-  public FavoriteTalksPreference getSettings() {
-    return settingsProvider.get();
+  public FavoriteTalksPreference getFavoriteTalksPreference() {
+    return favoriteTalksPreferenceProvider.get();
   }
 
   @Override
@@ -281,8 +281,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public CalendarEventsPreference getSpeakerStore() {
-    return speakerStoreProvider.get();
+  public CalendarEventsPreference getCalendarEventsPreference() {
+    return calendarEventsPreferenceProvider.get();
   }
 
   @Override
@@ -296,8 +296,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public UsernamePreference getBookmarkStore() {
-    return bookmarkStoreProvider.get();
+  public UsernamePreference getUsernamePreference() {
+    return usernamePreferenceProvider.get();
   }
 
   @Override

@@ -104,7 +104,7 @@ public final class DaggerBaseSchedulesContainerComponent implements BaseSchedule
 
     @Override
     public FavoriteTalksPreference get() {
-      FavoriteTalksPreference settings = appComponent.getSettings();
+      FavoriteTalksPreference settings = appComponent.getFavoriteTalksPreference();
       Preconditions.checkNotNull(settings, "Cannot return null from a non-@Nullable component method");
       return settings;
     }
@@ -119,7 +119,7 @@ public final class DaggerBaseSchedulesContainerComponent implements BaseSchedule
 
     @Override
     public CalendarEventsPreference get() {
-      CalendarEventsPreference speakerStore = appComponent.getSpeakerStore();
+      CalendarEventsPreference speakerStore = appComponent.getCalendarEventsPreference();
       Preconditions.checkNotNull(speakerStore, "Cannot return null from a non-@Nullable component method");
       return speakerStore;
     }

@@ -60,7 +60,7 @@ public final class DaggerTalkDetailsComponent implements TalkDetailsComponent {
     TalkDetailsActivity_MembersInjector.injectPresenter(
         instance, presenterProvider.get());
     TalkDetailsActivity_MembersInjector.injectTalk(
-        instance, Preconditions.checkNotNull(appComponent.getBookmarkStore(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(appComponent.getUsernamePreference(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -112,7 +112,7 @@ public final class DaggerTalkDetailsComponent implements TalkDetailsComponent {
 
     @Override
     public CalendarEventsPreference get() {
-      return Preconditions.checkNotNull(appComponent.getSpeakerStore(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getCalendarEventsPreference(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -125,7 +125,7 @@ public final class DaggerTalkDetailsComponent implements TalkDetailsComponent {
 
     @Override
     public FavoriteTalksPreference get() {
-      return Preconditions.checkNotNull(appComponent.getSettings(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getFavoriteTalksPreference(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
