@@ -45,7 +45,7 @@ public class StoreTest extends AppTest {
     @Before
     public void component() {
         app = ConferenceApplication.getAppComponent(RuntimeEnvironment.getApplication());
-        sessions = app.getSyncService();
+        sessions = app.getSessionStore();
         talks = app.getRetrofit().create(TalkService.class).getTalks(100).toBlocking().single().response.sessions;
     }
 
@@ -141,7 +141,7 @@ public class StoreTest extends AppTest {
 
     @Test
     public void theSpeakerStoreReplacesItsSpeakers() {
-        SpeakerStore store = app.getRepository();
+        SpeakerStore store = app.getSpeakerStore();
         List<Speaker> sent = speakers();
         store.saveAll(sent, new SpeakerByIdQuery()).await();
         sent.get(1).company = "Fjordline Apps";
@@ -156,7 +156,7 @@ public class StoreTest extends AppTest {
     public void storedDataSurvivesARestartOfTheApp() {
         app.getFavoriteTalksPreference().addFavoriteTalk("103");
         sessions.saveAll(talks, new SessionByIdQuery()).await();
-        app.getRepository().saveAll(speakers(), new SpeakerByIdQuery()).await();
+        app.getSpeakerStore().saveAll(speakers(), new SpeakerByIdQuery()).await();
         AboutData sent = information();
         app.getTalkRepository().saveTalk(sent, new IdQuery()).await();
 
@@ -164,9 +164,9 @@ public class StoreTest extends AppTest {
         RuntimeEnvironment.getApplication().onCreate();
         AppComponent restarted = ConferenceApplication.getAppComponent(RuntimeEnvironment.getApplication());
         assertNotSame(app, restarted);
-        assertEquals(ids(talks), ids(restarted.getSyncService().loadAll(new AllSessionsQuery()).toBlocking().single()));
-        assertEquals(Arrays.asList(103), ids(restarted.getSyncService().loadAll(new FavoriteQuery()).toBlocking().single()));
-        assertEquals(speakers(), restarted.getRepository().loadAll(new AllSpeakersQuery()).toBlocking().single());
+        assertEquals(ids(talks), ids(restarted.getSessionStore().loadAll(new AllSessionsQuery()).toBlocking().single()));
+        assertEquals(Arrays.asList(103), ids(restarted.getSessionStore().loadAll(new FavoriteQuery()).toBlocking().single()));
+        assertEquals(speakers(), restarted.getSpeakerStore().loadAll(new AllSpeakersQuery()).toBlocking().single());
         assertAbout(sent, restarted.getTalkRepository().loadTalks(new AllQuery()).toBlocking().single().get(0));
     }
 

@@ -29,7 +29,7 @@ public interface AppComponent {
 
     FavoriteTalksPreference getFavoriteTalksPreference();
 
-    SpeakerStore getRepository();
+    SpeakerStore getSpeakerStore();
 
     ConferenceApplication getApplication();
 
@@ -43,7 +43,7 @@ public interface AppComponent {
      */
     Retrofit getRetrofit();
 
-    SessionStore getSyncService();
+    SessionStore getSessionStore();
 
     UsernamePreference getUsernamePreference();
 

@@ -114,13 +114,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<CalendarEventsPreference> calendarEventsPreferenceProvider;
 
-  private Provider<SessionStore> syncServiceProvider;
+  private Provider<SessionStore> sessionStoreProvider;
 
   private Provider<Mapper<Speaker, SpeakerEntity>> speakerToEntityMapper;
 
   private Provider<Mapper<SpeakerEntity, Speaker>> entityToSpeakerMapper;
 
-  private Provider<SpeakerStore> repositoryProvider;
+  private Provider<SpeakerStore> speakerStoreProvider;
 
   private Provider<Mapper<AboutResponse.AboutData, SessionEntity>> talkToRealmMapper;
 
@@ -201,7 +201,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.networkHelperProvider =
         DoubleCheck.provider(
             NetworkHelperFactory.create(appModuleParam, connectivityManagerProvider));
-    // One Realm configuration and one RealmProvider are shared by the sync service,
+    // One Realm configuration and one RealmProvider are shared by SessionStore,
     // SpeakerStore and TalkRepository.
     this.realmConfigurationProvider =
         DoubleCheck.provider(RealmConfigurationFactory.create(repositoryModuleParam));
@@ -223,9 +223,9 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(
             CalendarEventsPreferenceFactory.create(
                 preferencesModuleParam, sharedPreferencesProvider));
-    // Needs both preference stores, so the first getSyncService() call also builds
+    // Needs both preference stores, so the first getSessionStore() call also builds
     // SharedPreferences, FavoriteTalksPreference and CalendarEventsPreference.
-    this.syncServiceProvider =
+    this.sessionStoreProvider =
         DoubleCheck.provider(
             UserDataRepositoryFactory.create(
                 repositoryModuleParam,
@@ -240,7 +240,7 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(ToSpeakerMapperFactory.create(repositoryModuleParam));
     // SpeakerStore is bound through CalendarRepositoryFactory, with the speaker mappers in
     // both directions.
-    this.repositoryProvider =
+    this.speakerStoreProvider =
         DoubleCheck.provider(
             CalendarRepositoryFactory.create(
                 repositoryModuleParam,
@@ -266,8 +266,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public SpeakerStore getRepository() {
-    return repositoryProvider.get();
+  public SpeakerStore getSpeakerStore() {
+    return speakerStoreProvider.get();
   }
 
   @Override
@@ -291,8 +291,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public SessionStore getSyncService() {
-    return syncServiceProvider.get();
+  public SessionStore getSessionStore() {
+    return sessionStoreProvider.get();
   }
 
   @Override

@@ -89,7 +89,7 @@ public final class DaggerBaseSchedulesContainerComponent implements BaseSchedule
 
     @Override
     public SessionStore get() {
-      SessionStore syncService = appComponent.getSyncService();
+      SessionStore syncService = appComponent.getSessionStore();
       Preconditions.checkNotNull(syncService, "Cannot return null from a non-@Nullable component method");
       return syncService;
     }

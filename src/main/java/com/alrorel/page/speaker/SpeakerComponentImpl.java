@@ -126,7 +126,7 @@ public final class SpeakerComponentImpl implements SpeakerComponent {
 
     @Override
     public SpeakerStore get() {
-      SpeakerStore repository = appComponent.getRepository();
+      SpeakerStore repository = appComponent.getSpeakerStore();
       Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
       return repository;
     }

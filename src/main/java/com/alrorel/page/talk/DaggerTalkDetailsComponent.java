@@ -138,7 +138,7 @@ public final class DaggerTalkDetailsComponent implements TalkDetailsComponent {
 
     @Override
     public SessionStore get() {
-      return Preconditions.checkNotNull(appComponent.getSyncService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getSessionStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
