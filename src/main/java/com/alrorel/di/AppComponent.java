@@ -47,5 +47,5 @@ public interface AppComponent {
 
     UsernamePreference getUsernamePreference();
 
-    DeviceInfo getNetworkHelper();
+    DeviceInfo getDeviceInfo();
 }

@@ -40,7 +40,7 @@ public class AppModule {
     /**
      * Для DeviceInfo
      */
-    DeviceInfo provideNetworkHelper(ConnectivityManager connectivityManager) {
+    DeviceInfo provideDeviceInfo(ConnectivityManager connectivityManager) {
         return new DeviceInfo(connectivityManager, context);
     }
 

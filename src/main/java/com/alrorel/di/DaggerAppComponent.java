@@ -98,7 +98,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<ConnectivityManager> connectivityManagerProvider;
 
-  private Provider<DeviceInfo> networkHelperProvider;
+  private Provider<DeviceInfo> deviceInfoProvider;
 
   private Provider<RealmConfiguration> realmConfigurationProvider;
 
@@ -198,9 +198,9 @@ public final class DaggerAppComponent implements AppComponent {
     // instance.
     this.connectivityManagerProvider =
         DoubleCheck.provider(ConnectivityManagerFactory.create(appModuleParam));
-    this.networkHelperProvider =
+    this.deviceInfoProvider =
         DoubleCheck.provider(
-            NetworkHelperFactory.create(appModuleParam, connectivityManagerProvider));
+            DeviceInfoFactory.create(appModuleParam, connectivityManagerProvider));
     // One Realm configuration and one RealmProvider are shared by SessionStore,
     // SpeakerStore and TalkRepository.
     this.realmConfigurationProvider =
@@ -301,8 +301,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public DeviceInfo getNetworkHelper() {
-    return networkHelperProvider.get();
+  public DeviceInfo getDeviceInfo() {
+    return deviceInfoProvider.get();
   }
 
   @Override

@@ -117,7 +117,7 @@ public final class DaggerLocationComponent implements LocationComponent {
 
         @Override
         public DeviceInfo get() {
-            return Preconditions.checkNotNull(appComponent.getNetworkHelper(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

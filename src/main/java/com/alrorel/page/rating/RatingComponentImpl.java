@@ -117,7 +117,7 @@ public final class RatingComponentImpl implements RatingComponent {
   }
 
   /**
-   * Supplies the DeviceInfo from appComponent.getNetworkHelper on every get.
+   * Supplies the DeviceInfo from appComponent.getDeviceInfo on every get.
    */
   private static class UtilsProvider implements Provider<DeviceInfo> {
     private final AppComponent appComponent;
@@ -128,7 +128,7 @@ public final class RatingComponentImpl implements RatingComponent {
 
     @Override
     public DeviceInfo get() {
-      DeviceInfo deviceInfo = appComponent.getNetworkHelper();
+      DeviceInfo deviceInfo = appComponent.getDeviceInfo();
       Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
       return deviceInfo;
     }

@@ -74,7 +74,7 @@ public final class DaggerBaseSchedulesContainerComponent implements BaseSchedule
 
     @Override
     public DeviceInfo get() {
-      DeviceInfo networkHelper = appComponent.getNetworkHelper();
+      DeviceInfo networkHelper = appComponent.getDeviceInfo();
       Preconditions.checkNotNull(networkHelper, "Cannot return null from a non-@Nullable component method");
       return networkHelper;
     }

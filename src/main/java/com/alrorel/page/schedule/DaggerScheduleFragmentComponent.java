@@ -6,7 +6,7 @@ import com.alrorel.utils.DeviceInfo;
 import dagger.internal.Preconditions;
 
 /**
- * Injects only the DeviceInfo field of ScheduleFragment, read from AppComponent's getNetworkHelper
+ * Injects only the DeviceInfo field of ScheduleFragment, read from AppComponent's getDeviceInfo
  * on each inject call.
  */
 public final class DaggerScheduleFragmentComponent implements ScheduleFragmentComponent {
@@ -26,7 +26,7 @@ public final class DaggerScheduleFragmentComponent implements ScheduleFragmentCo
   }
 
   private ScheduleFragment injectScheduleFragment(ScheduleFragment instance) {
-    DeviceInfo networkHelper = appComponent.getNetworkHelper();
+    DeviceInfo networkHelper = appComponent.getDeviceInfo();
     Preconditions.checkNotNull(networkHelper, "Cannot return null from a non-@Nullable component method");
     ScheduleFragmentMembersInjector.injectUtils(instance, networkHelper);
     return instance;

@@ -111,7 +111,7 @@ public final class SpeakerComponentImpl implements SpeakerComponent {
 
     @Override
     public DeviceInfo get() {
-      DeviceInfo utils = appComponent.getNetworkHelper();
+      DeviceInfo utils = appComponent.getDeviceInfo();
       Preconditions.checkNotNull(utils, "Cannot return null from a non-@Nullable component method");
       return utils;
     }

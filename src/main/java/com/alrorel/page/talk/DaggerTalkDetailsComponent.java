@@ -164,7 +164,7 @@ public final class DaggerTalkDetailsComponent implements TalkDetailsComponent {
 
     @Override
     public DeviceInfo get() {
-      return Preconditions.checkNotNull(appComponent.getNetworkHelper(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
