@@ -43,44 +43,44 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * Despite its name, this only passes the value on as the toolbar colour.
+     * Takes a colour resource id; MainActivity resolves it.
      */
-    protected void selectTab(int color) {
+    protected void setToolbarColor(int color) {
         if (!(getActivity() instanceof MainActivity)) {
             return;
         }
         ((MainActivity) getActivity()).setToolbarColor(color);
     }
 
-    protected void setToolbarVisible(boolean visible) {
+    protected void setRoomButtonsVisible(boolean visible) {
         if (!(getActivity() instanceof MainActivity)) {
             return;
         }
         ((MainActivity) getActivity()).setRoomButtonsVisible(visible);
     }
 
-    protected void selectMenuItem(int id) {
+    protected void setNavigationIcon(int iconRes) {
         if (!(getActivity() instanceof MainActivity)) {
             return;
         }
-        ((MainActivity) getActivity()).setNavigationIcon(id);
+        ((MainActivity) getActivity()).setNavigationIcon(iconRes);
     }
 
-    protected void showPage(int id) {
+    protected void setRoomTitleColor(int color) {
         if (!(getActivity() instanceof MainActivity)) {
             return;
         }
-        ((MainActivity) getActivity()).setRoomTitleColor(id);
+        ((MainActivity) getActivity()).setRoomTitleColor(color);
     }
 
-    protected void showDialog(int messageId) {
+    protected void showCrouton(int messageId) {
         if (!(getActivity() instanceof MainActivity)) {
             return;
         }
         ((MainActivity) getActivity()).showCrouton(messageId);
     }
 
-    protected void setNavigationTab(int res) {
+    protected void setToolbarBackground(int res) {
         if (!(getActivity() instanceof MainActivity)) {
             return;
         }

@@ -68,7 +68,7 @@ public class InfoFragment extends BaseFragment implements LocationView {
 
     @Override
     public void showErrorMessage(int message) {
-        showDialog(message);
+        showCrouton(message);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class InfoFragment extends BaseFragment implements LocationView {
         });
         viewCallback.loadData(true);
         setTitle(getString(R.string.information));
-        setToolbarVisible(false);
+        setRoomButtonsVisible(false);
     }
 
     @Override

@@ -113,7 +113,7 @@ public class LocationFragment extends BaseFragment implements LocationView, OnMa
 
     @Override
     public void showErrorMessage(int message) {
-        showDialog(message);
+        showCrouton(message);
     }
 
     @OnClick(R.id.location_open_map)
@@ -164,8 +164,8 @@ public class LocationFragment extends BaseFragment implements LocationView, OnMa
         mNestedScrollView.setVisibility(View.INVISIBLE);
         viewCallback.loadData(true);
         setTitle(getString(R.string.location));
-        selectTab(R.color.transparent);
-        setToolbarVisible(false);
+        setToolbarColor(R.color.transparent);
+        setRoomButtonsVisible(false);
 
         TypedValue tv = new TypedValue();
         // Fallback height in pixels, used when the theme does not resolve an action bar size.
@@ -178,11 +178,11 @@ public class LocationFragment extends BaseFragment implements LocationView, OnMa
             // The bar counts as collapsed within one action bar height of full collapse. Example:
             // range 600, height 150, so offsets from -450 to -600 switch to black.
             if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange() - maxTitleHeight) {
-                selectTab(R.color.black);
+                setToolbarColor(R.color.black);
             } else if (verticalOffset == 0) {
-                setNavigationTab(R.drawable.mask);
+                setToolbarBackground(R.drawable.mask);
             } else {
-                setNavigationTab(R.drawable.mask);
+                setToolbarBackground(R.drawable.mask);
             }
         });
     }

@@ -129,13 +129,13 @@ public class BaseSchedulesContainerFragment extends BaseFragment implements
 
     @Override
     public void hideEmptyState() {
-        setToolbarVisible(true);
+        setRoomButtonsVisible(true);
         mEmptyLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void showEmptyState() {
-        setToolbarVisible(false);
+        setRoomButtonsVisible(false);
         mEmptyLayout.showEmpty();
         mEmptyLayout.setEmptyText(getString(R.string.you_have_no_saved_schedules));
     }
@@ -144,7 +144,7 @@ public class BaseSchedulesContainerFragment extends BaseFragment implements
     void onClickAllEvents() {
         // Records the current page before the buttons are toggled.
         allPosition = mViewPager.getCurrentItem();
-        setToolbarVisible(true);
+        setRoomButtonsVisible(true);
         mSavedEventsButton.setEnabled(true);
         mAllEventsButton.setEnabled(false);
         callback.onToggleFilter(true, true);
@@ -207,10 +207,10 @@ public class BaseSchedulesContainerFragment extends BaseFragment implements
         super.onViewCreated(view, savedInstanceState);
         presenter.attachView(this);
         updateTitle();
-        setToolbarVisible(true);
-        selectTab(R.color.black);
-        selectMenuItem(R.drawable.menu_white);
-        showPage(R.color.white);
+        setRoomButtonsVisible(true);
+        setToolbarColor(R.color.black);
+        setNavigationIcon(R.drawable.menu_white);
+        setRoomTitleColor(R.color.white);
         // Try again reloads with the same call the All events button makes.
         mEmptyLayout.setOnTryAgainClickListener(v -> callback.onToggleFilter(true, true));
         mSavedEventsButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.black));
@@ -226,7 +226,7 @@ public class BaseSchedulesContainerFragment extends BaseFragment implements
             mEmptyLayout.setErrorText(getString(index));
             mEmptyLayout.showError();
         } else {
-            showDialog(index);
+            showCrouton(index);
         }
     }
 

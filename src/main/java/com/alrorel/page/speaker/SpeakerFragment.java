@@ -87,11 +87,11 @@ public class SpeakerFragment extends BaseFragment implements SpeakerView {
         mSpeakerRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mSpeakerRecyclerView.setAdapter(adapter);
 
-        selectTab(R.color.white);
-        selectMenuItem(R.drawable.menu_black);
-        showPage(R.color.black);
+        setToolbarColor(R.color.white);
+        setNavigationIcon(R.drawable.menu_black);
+        setRoomTitleColor(R.color.black);
         setTitle(getString(R.string.speakers));
-        setToolbarVisible(false);
+        setRoomButtonsVisible(false);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class SpeakerFragment extends BaseFragment implements SpeakerView {
             mEmptyLayout.setErrorText(getString(resId));
             mEmptyLayout.showError();
         } else {
-            this.showDialog(resId);
+            this.showCrouton(resId);
         }
     }
 }
