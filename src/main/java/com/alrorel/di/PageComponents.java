@@ -24,7 +24,7 @@ public final class PageComponents {
 
 
     private static BaseSchedulesContainerComponent scheduleComponent;
-    private static ScheduleFragmentComponent scheduleSearchComponent;
+    private static ScheduleFragmentComponent scheduleFragmentComponent;
     private static LocationComponent locationComponent;
     private static SpeakerComponent speakerComponent;
     private static TalkDetailsComponent talkComponent;
@@ -60,7 +60,7 @@ public final class PageComponents {
     }
 
     /**
-     * Also drops the speaker, location and search components, so all four are rebuilt on next
+     * Also drops the speaker, location and schedule fragment components, so all four are rebuilt on next
      * request. The talk and rating components are kept.
      */
     public static void clearSchedule() {
@@ -69,7 +69,7 @@ public final class PageComponents {
 
         speakerComponent = null;
         locationComponent = null;
-        scheduleSearchComponent = null;
+        scheduleFragmentComponent = null;
 
     }
 
@@ -77,18 +77,18 @@ public final class PageComponents {
      * Built on the same AppComponent as the schedule, but cached separately. It is dropped only by
      * clearSchedule.
      */
-    public static ScheduleFragmentComponent getScheduleSearch(Context context) {
+    public static ScheduleFragmentComponent getScheduleFragment(Context context) {
 
-        if (scheduleSearchComponent == null) {
+        if (scheduleFragmentComponent == null) {
 
             AppComponent appComponent = getAppComponent(context);
 
-            scheduleSearchComponent = DaggerScheduleFragmentComponent.builder()
+            scheduleFragmentComponent = DaggerScheduleFragmentComponent.builder()
                     .appComponent(appComponent)
                     .build();
         }
 
-        return scheduleSearchComponent;
+        return scheduleFragmentComponent;
     }
 
     public static LocationComponent getLocation(Context context) {

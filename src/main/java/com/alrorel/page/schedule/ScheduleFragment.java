@@ -80,7 +80,7 @@ public class ScheduleFragment extends BaseFragment implements ScheduleAdapter.It
 
         super.onAttach(context);
         // Injection fills utils, which onViewCreated reads for the screen width.
-        PageComponents.getScheduleSearch(context)
+        PageComponents.getScheduleFragment(context)
                 .inject(this);
     }
 
