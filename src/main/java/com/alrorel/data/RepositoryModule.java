@@ -40,7 +40,7 @@ public class RepositoryModule {
   }
 
   Mapper<SessionEntity, AboutData> provideRealmToTalkMapper() {
-    return AboutData::fromAppInfo;
+    return AboutData::fromEntity;
   }
 
   /**

@@ -46,7 +46,7 @@ public class AboutResponse {
         /**
          * The inverse of SessionEntity.fromDto: reads each value back from the field it was stored in.
          */
-        public static AboutData fromAppInfo(SessionEntity entity) {
+        public static AboutData fromEntity(SessionEntity entity) {
             if (entity == null) {
                 return null;
             }
