@@ -221,7 +221,7 @@ public class BaseSchedulesContainerFragment extends BaseFragment implements
     @Override
     public void showMessage(int index) {
         // With zero pages the index feeds the empty layout's error text. Otherwise it goes to
-        // showDialog.
+        // showCrouton.
         if (pagerAdapter.getCount() == 0) {
             mEmptyLayout.setErrorText(getString(index));
             mEmptyLayout.showError();
