@@ -50,6 +50,7 @@ import com.alrorel.data.TalkToRealmMapperFactory;
 import com.alrorel.data.UserDataRepositoryFactory;
 import com.alrorel.function.Mapper;
 import com.alrorel.utils.DeviceInfo;
+import com.google.gson.Gson;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -88,7 +89,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<OkHttpClient> okHttpClientProvider;
 
-  private Provider<com.google.gson.Gson> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
   private Provider<Converter.Factory> converterFactoryProvider;
 
