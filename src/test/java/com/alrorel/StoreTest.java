@@ -45,15 +45,15 @@ public class StoreTest extends AppTest {
     @Before
     public void component() {
         app = ConferenceApplication.getAppComponent(RuntimeEnvironment.getApplication());
-        sessions = app.getSyncService();
+        sessions = app.getSessionStore();
         talks = app.getRetrofit().create(TalkService.class).getTalks(100).toBlocking().single().response.sessions;
     }
 
     @Test
     public void saveTakesFavouriteReminderAndCalendarIdFromThePreferences() {
-        app.getSettings().addFavoriteTalk("107");
-        app.getSpeakerStore().addCalendarEvent(new PositionKey(107, 1500));
-        app.getSpeakerStore().addCalendarEvent(new PositionKey(107, 0));
+        app.getFavoriteTalksPreference().addFavoriteTalk("107");
+        app.getCalendarEventsPreference().addCalendarEvent(new PositionKey(107, 1500));
+        app.getCalendarEventsPreference().addCalendarEvent(new PositionKey(107, 0));
         Session talk = talk(107);
         talk.setLocation("Main Hall");
         sessions.save(talk, new SessionByIdQuery()).await();
@@ -77,8 +77,8 @@ public class StoreTest extends AppTest {
 
     @Test
     public void saveAllKeepsAStoredLocationAndDeleteAllThenSaveAllReplacesTheList() {
-        app.getSettings().addFavoriteTalk("102");
-        app.getSettings().addFavoriteTalk("110");
+        app.getFavoriteTalksPreference().addFavoriteTalk("102");
+        app.getFavoriteTalksPreference().addFavoriteTalk("110");
         sessions.saveAll(talks, new SessionByIdQuery()).await();
         Session moved = talk(110);
         moved.setLocation("Foyer");
@@ -141,7 +141,7 @@ public class StoreTest extends AppTest {
 
     @Test
     public void theSpeakerStoreReplacesItsSpeakers() {
-        SpeakerStore store = app.getRepository();
+        SpeakerStore store = app.getSpeakerStore();
         List<Speaker> sent = speakers();
         store.saveAll(sent, new SpeakerByIdQuery()).await();
         sent.get(1).company = "Fjordline Apps";
@@ -154,9 +154,9 @@ public class StoreTest extends AppTest {
 
     @Test
     public void storedDataSurvivesARestartOfTheApp() {
-        app.getSettings().addFavoriteTalk("103");
+        app.getFavoriteTalksPreference().addFavoriteTalk("103");
         sessions.saveAll(talks, new SessionByIdQuery()).await();
-        app.getRepository().saveAll(speakers(), new SpeakerByIdQuery()).await();
+        app.getSpeakerStore().saveAll(speakers(), new SpeakerByIdQuery()).await();
         AboutData sent = information();
         app.getTalkRepository().saveTalk(sent, new IdQuery()).await();
 
@@ -164,9 +164,9 @@ public class StoreTest extends AppTest {
         RuntimeEnvironment.getApplication().onCreate();
         AppComponent restarted = ConferenceApplication.getAppComponent(RuntimeEnvironment.getApplication());
         assertNotSame(app, restarted);
-        assertEquals(ids(talks), ids(restarted.getSyncService().loadAll(new AllSessionsQuery()).toBlocking().single()));
-        assertEquals(Arrays.asList(103), ids(restarted.getSyncService().loadAll(new FavoriteQuery()).toBlocking().single()));
-        assertEquals(speakers(), restarted.getRepository().loadAll(new AllSpeakersQuery()).toBlocking().single());
+        assertEquals(ids(talks), ids(restarted.getSessionStore().loadAll(new AllSessionsQuery()).toBlocking().single()));
+        assertEquals(Arrays.asList(103), ids(restarted.getSessionStore().loadAll(new FavoriteQuery()).toBlocking().single()));
+        assertEquals(speakers(), restarted.getSpeakerStore().loadAll(new AllSpeakersQuery()).toBlocking().single());
         assertAbout(sent, restarted.getTalkRepository().loadTalks(new AllQuery()).toBlocking().single().get(0));
     }
 

@@ -27,15 +27,15 @@ public interface AppComponent {
     void inject(BaseFragment fragment);
 
 
-    FavoriteTalksPreference getSettings();
+    FavoriteTalksPreference getFavoriteTalksPreference();
 
-    SpeakerStore getRepository();
+    SpeakerStore getSpeakerStore();
 
     ConferenceApplication getApplication();
 
     TalkRepository getTalkRepository();
 
-    CalendarEventsPreference getSpeakerStore();
+    CalendarEventsPreference getCalendarEventsPreference();
 
     /**
      * In DaggerAppComponent each getter returns one instance per component, built on its first
@@ -43,9 +43,9 @@ public interface AppComponent {
      */
     Retrofit getRetrofit();
 
-    SessionStore getSyncService();
+    SessionStore getSessionStore();
 
-    UsernamePreference getBookmarkStore();
+    UsernamePreference getUsernamePreference();
 
-    DeviceInfo getNetworkHelper();
+    DeviceInfo getDeviceInfo();
 }

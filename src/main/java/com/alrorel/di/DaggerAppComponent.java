@@ -50,6 +50,7 @@ import com.alrorel.data.TalkToRealmMapperFactory;
 import com.alrorel.data.UserDataRepositoryFactory;
 import com.alrorel.function.Mapper;
 import com.alrorel.utils.DeviceInfo;
+import com.google.gson.Gson;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -88,7 +89,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<OkHttpClient> okHttpClientProvider;
 
-  private Provider<com.google.gson.Gson> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
   private Provider<Converter.Factory> converterFactoryProvider;
 
@@ -98,7 +99,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<ConnectivityManager> connectivityManagerProvider;
 
-  private Provider<DeviceInfo> networkHelperProvider;
+  private Provider<DeviceInfo> deviceInfoProvider;
 
   private Provider<RealmConfiguration> realmConfigurationProvider;
 
@@ -110,17 +111,17 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private Provider<FavoriteTalksPreference> settingsProvider;
+  private Provider<FavoriteTalksPreference> favoriteTalksPreferenceProvider;
 
-  private Provider<CalendarEventsPreference> speakerStoreProvider;
+  private Provider<CalendarEventsPreference> calendarEventsPreferenceProvider;
 
-  private Provider<SessionStore> syncServiceProvider;
+  private Provider<SessionStore> sessionStoreProvider;
 
   private Provider<Mapper<Speaker, SpeakerEntity>> speakerToEntityMapper;
 
   private Provider<Mapper<SpeakerEntity, Speaker>> entityToSpeakerMapper;
 
-  private Provider<SpeakerStore> repositoryProvider;
+  private Provider<SpeakerStore> speakerStoreProvider;
 
   private Provider<Mapper<AboutResponse.AboutData, SessionEntity>> talkToRealmMapper;
 
@@ -128,7 +129,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<TalkRepository> talkRepositoryProvider;
 
-  private Provider<UsernamePreference> bookmarkStoreProvider;
+  private Provider<UsernamePreference> usernamePreferenceProvider;
 
   private DaggerAppComponent(
       AppModule appModuleParam,
@@ -198,10 +199,10 @@ public final class DaggerAppComponent implements AppComponent {
     // instance.
     this.connectivityManagerProvider =
         DoubleCheck.provider(ConnectivityManagerFactory.create(appModuleParam));
-    this.networkHelperProvider =
+    this.deviceInfoProvider =
         DoubleCheck.provider(
-            NetworkHelperFactory.create(appModuleParam, connectivityManagerProvider));
-    // One Realm configuration and one RealmProvider are shared by the sync service,
+            DeviceInfoFactory.create(appModuleParam, connectivityManagerProvider));
+    // One Realm configuration and one RealmProvider are shared by SessionStore,
     // SpeakerStore and TalkRepository.
     this.realmConfigurationProvider =
         DoubleCheck.provider(RealmConfigurationFactory.create(repositoryModuleParam));
@@ -215,32 +216,32 @@ public final class DaggerAppComponent implements AppComponent {
     // One SharedPreferences instance backs all three preference stores below.
     this.sharedPreferencesProvider =
         DoubleCheck.provider(PreferencesFactory.create(preferencesModuleParam, applicationProvider));
-    this.settingsProvider =
+    this.favoriteTalksPreferenceProvider =
         DoubleCheck.provider(
             FavoriteTalksPreferenceFactory.create(
                 preferencesModuleParam, sharedPreferencesProvider));
-    this.speakerStoreProvider =
+    this.calendarEventsPreferenceProvider =
         DoubleCheck.provider(
             CalendarEventsPreferenceFactory.create(
                 preferencesModuleParam, sharedPreferencesProvider));
-    // Needs both preference stores, so the first getSyncService() call also builds
+    // Needs both preference stores, so the first getSessionStore() call also builds
     // SharedPreferences, FavoriteTalksPreference and CalendarEventsPreference.
-    this.syncServiceProvider =
+    this.sessionStoreProvider =
         DoubleCheck.provider(
             UserDataRepositoryFactory.create(
                 repositoryModuleParam,
                 realmProvider,
                 sessionToEntityMapper,
                 entityToSessionMapper,
-                settingsProvider,
-                speakerStoreProvider));
+                favoriteTalksPreferenceProvider,
+                calendarEventsPreferenceProvider));
     this.speakerToEntityMapper =
         DoubleCheck.provider(ToSpeakerEntityMapperFactory.create(repositoryModuleParam));
     this.entityToSpeakerMapper =
         DoubleCheck.provider(ToSpeakerMapperFactory.create(repositoryModuleParam));
     // SpeakerStore is bound through CalendarRepositoryFactory, with the speaker mappers in
     // both directions.
-    this.repositoryProvider =
+    this.speakerStoreProvider =
         DoubleCheck.provider(
             CalendarRepositoryFactory.create(
                 repositoryModuleParam,
@@ -256,18 +257,18 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(
             TalkRepositoryFactory.create(
                 repositoryModuleParam, realmProvider, talkToRealmMapper, realmToTalkMapper));
-    this.bookmarkStoreProvider =
+    this.usernamePreferenceProvider =
         DoubleCheck.provider(UsernamePreferenceFactory.create(preferencesModuleParam, sharedPreferencesProvider));
   }
 
   @Override
-  public FavoriteTalksPreference getSettings() {
-    return settingsProvider.get();
+  public FavoriteTalksPreference getFavoriteTalksPreference() {
+    return favoriteTalksPreferenceProvider.get();
   }
 
   @Override
-  public SpeakerStore getRepository() {
-    return repositoryProvider.get();
+  public SpeakerStore getSpeakerStore() {
+    return speakerStoreProvider.get();
   }
 
   @Override
@@ -281,8 +282,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public CalendarEventsPreference getSpeakerStore() {
-    return speakerStoreProvider.get();
+  public CalendarEventsPreference getCalendarEventsPreference() {
+    return calendarEventsPreferenceProvider.get();
   }
 
   @Override
@@ -291,18 +292,18 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public SessionStore getSyncService() {
-    return syncServiceProvider.get();
+  public SessionStore getSessionStore() {
+    return sessionStoreProvider.get();
   }
 
   @Override
-  public UsernamePreference getBookmarkStore() {
-    return bookmarkStoreProvider.get();
+  public UsernamePreference getUsernamePreference() {
+    return usernamePreferenceProvider.get();
   }
 
   @Override
-  public DeviceInfo getNetworkHelper() {
-    return networkHelperProvider.get();
+  public DeviceInfo getDeviceInfo() {
+    return deviceInfoProvider.get();
   }
 
   @Override

@@ -74,7 +74,7 @@ public final class DaggerBaseSchedulesContainerComponent implements BaseSchedule
 
     @Override
     public DeviceInfo get() {
-      DeviceInfo networkHelper = appComponent.getNetworkHelper();
+      DeviceInfo networkHelper = appComponent.getDeviceInfo();
       Preconditions.checkNotNull(networkHelper, "Cannot return null from a non-@Nullable component method");
       return networkHelper;
     }
@@ -89,7 +89,7 @@ public final class DaggerBaseSchedulesContainerComponent implements BaseSchedule
 
     @Override
     public SessionStore get() {
-      SessionStore syncService = appComponent.getSyncService();
+      SessionStore syncService = appComponent.getSessionStore();
       Preconditions.checkNotNull(syncService, "Cannot return null from a non-@Nullable component method");
       return syncService;
     }
@@ -104,7 +104,7 @@ public final class DaggerBaseSchedulesContainerComponent implements BaseSchedule
 
     @Override
     public FavoriteTalksPreference get() {
-      FavoriteTalksPreference settings = appComponent.getSettings();
+      FavoriteTalksPreference settings = appComponent.getFavoriteTalksPreference();
       Preconditions.checkNotNull(settings, "Cannot return null from a non-@Nullable component method");
       return settings;
     }
@@ -119,7 +119,7 @@ public final class DaggerBaseSchedulesContainerComponent implements BaseSchedule
 
     @Override
     public CalendarEventsPreference get() {
-      CalendarEventsPreference speakerStore = appComponent.getSpeakerStore();
+      CalendarEventsPreference speakerStore = appComponent.getCalendarEventsPreference();
       Preconditions.checkNotNull(speakerStore, "Cannot return null from a non-@Nullable component method");
       return speakerStore;
     }

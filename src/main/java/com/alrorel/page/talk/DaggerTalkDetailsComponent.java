@@ -60,7 +60,7 @@ public final class DaggerTalkDetailsComponent implements TalkDetailsComponent {
     TalkDetailsActivity_MembersInjector.injectPresenter(
         instance, presenterProvider.get());
     TalkDetailsActivity_MembersInjector.injectUsernamePreference(
-        instance, Preconditions.checkNotNull(appComponent.getBookmarkStore(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(appComponent.getUsernamePreference(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -112,7 +112,7 @@ public final class DaggerTalkDetailsComponent implements TalkDetailsComponent {
 
     @Override
     public CalendarEventsPreference get() {
-      return Preconditions.checkNotNull(appComponent.getSpeakerStore(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getCalendarEventsPreference(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -125,7 +125,7 @@ public final class DaggerTalkDetailsComponent implements TalkDetailsComponent {
 
     @Override
     public FavoriteTalksPreference get() {
-      return Preconditions.checkNotNull(appComponent.getSettings(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getFavoriteTalksPreference(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -138,7 +138,7 @@ public final class DaggerTalkDetailsComponent implements TalkDetailsComponent {
 
     @Override
     public SessionStore get() {
-      return Preconditions.checkNotNull(appComponent.getSyncService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getSessionStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -164,7 +164,7 @@ public final class DaggerTalkDetailsComponent implements TalkDetailsComponent {
 
     @Override
     public DeviceInfo get() {
-      return Preconditions.checkNotNull(appComponent.getNetworkHelper(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
