@@ -40,7 +40,7 @@ public class AppModule {
     /**
      * Для DeviceInfo
      */
-    DeviceInfo provideDeviceInfo(ConnectivityManager connectivityManager) {
+    DeviceInfo provideNetworkHelper(ConnectivityManager connectivityManager) {
         return new DeviceInfo(connectivityManager, context);
     }
 

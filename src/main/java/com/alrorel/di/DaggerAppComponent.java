@@ -201,7 +201,7 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(ConnectivityManagerFactory.create(appModuleParam));
     this.deviceInfoProvider =
         DoubleCheck.provider(
-            DeviceInfoFactory.create(appModuleParam, connectivityManagerProvider));
+            NetworkHelperFactory.create(appModuleParam, connectivityManagerProvider));
     // One Realm configuration and one RealmProvider are shared by SessionStore,
     // SpeakerStore and TalkRepository.
     this.realmConfigurationProvider =

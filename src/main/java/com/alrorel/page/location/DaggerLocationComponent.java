@@ -41,7 +41,7 @@ public final class DaggerLocationComponent implements LocationComponent {
         this.retrofitProvider = new RetrofitProvider(appComponentParam);
         // DoubleCheck caches the service, so each component builds one InformationService.
         this.apiService = DoubleCheck.provider(LocationApiFactory.create(apiModuleParam, retrofitProvider));
-        this.deviceInfoProvider = new DeviceInfoProvider(appComponentParam);
+        this.deviceInfoProvider = new ErrorHandlerProvider(appComponentParam);
         this.repositoryProvider = new RepositoryProvider(appComponentParam);
         // Also cached, so LocationFragment and InfoFragment get the same LocationPresenter.
         // Detaching in one fragment therefore acts on the presenter the other holds.
@@ -108,10 +108,10 @@ public final class DaggerLocationComponent implements LocationComponent {
         }
     }
 
-    private static class DeviceInfoProvider implements Provider<DeviceInfo> {
+    private static class ErrorHandlerProvider implements Provider<DeviceInfo> {
         private final AppComponent appComponent;
 
-        DeviceInfoProvider(AppComponent appComponent) {
+        ErrorHandlerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

@@ -49,7 +49,7 @@ public final class RatingComponentImpl implements RatingComponent {
             ScheduleModule_ProvideApiFactory.create(module, retrofitProvider));
 
     this.deviceInfoProvider =
-        new DeviceInfoProvider(appComponent);
+        new UtilsProvider(appComponent);
 
     this.presenterProvider =
         DoubleCheck.provider(RatingPresenter_Factory.create(talkServiceProvider, deviceInfoProvider));
@@ -119,10 +119,10 @@ public final class RatingComponentImpl implements RatingComponent {
   /**
    * Supplies the DeviceInfo from appComponent.getDeviceInfo on every get.
    */
-  private static class DeviceInfoProvider implements Provider<DeviceInfo> {
+  private static class UtilsProvider implements Provider<DeviceInfo> {
     private final AppComponent appComponent;
 
-    DeviceInfoProvider(AppComponent appComponent) {
+    UtilsProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

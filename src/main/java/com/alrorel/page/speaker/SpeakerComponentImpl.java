@@ -44,7 +44,7 @@ public final class SpeakerComponentImpl implements SpeakerComponent {
     this.retrofitProvider = new RetrofitProvider(appComponent);
     this.serviceProvider = DoubleCheck.provider(SpeakerModule_ProvideServiceFactory.create(speakerModule, retrofitProvider));
     this.utilsProvider = new DeviceInfoProvider(appComponent);
-    this.repositoryProvider = new SpeakerStoreProvider(appComponent);
+    this.repositoryProvider = new SessionStoreProvider(appComponent);
     this.presenterProvider = DoubleCheck.provider(SpeakerPresenterFactory.create(serviceProvider, utilsProvider, repositoryProvider));
   }
 
@@ -117,10 +117,10 @@ public final class SpeakerComponentImpl implements SpeakerComponent {
     }
   }
 
-  private static class SpeakerStoreProvider implements Provider<SpeakerStore> {
+  private static class SessionStoreProvider implements Provider<SpeakerStore> {
     private final AppComponent appComponent;
 
-    SpeakerStoreProvider(AppComponent appComponent) {
+    SessionStoreProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

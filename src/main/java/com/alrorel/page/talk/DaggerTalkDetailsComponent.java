@@ -83,13 +83,13 @@ public final class DaggerTalkDetailsComponent implements TalkDetailsComponent {
   private void initialize(final ScheduleModule scheduleModuleParam, final AppComponent appComponentParam) {
     this.retrofitProvider = new RetrofitProvider(appComponentParam);
     this.apiServiceProvider = DoubleCheck.provider(ScheduleModule_ProvideApiFactory.create(scheduleModuleParam, retrofitProvider));
-    this.deviceInfoProvider = new DeviceInfoProvider(appComponentParam);
+    this.deviceInfoProvider = new UtilsProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     this.helperProvider =
         DoubleCheck.provider(ScheduleModule_ProvideUtilsFactory.create(scheduleModuleParam, applicationProvider));
-    this.sessionStoreProvider = new SessionStoreProvider(appComponentParam);
-    this.favoriteTalksPreferenceProvider = new FavoriteTalksPreferenceProvider(appComponentParam);
-    this.calendarEventsPreferenceProvider = new CalendarEventsPreferenceProvider(appComponentParam);
+    this.sessionStoreProvider = new ContentProvider(appComponentParam);
+    this.favoriteTalksPreferenceProvider = new SessionProvider(appComponentParam);
+    this.calendarEventsPreferenceProvider = new ModelProvider(appComponentParam);
     this.presenterProvider =
         DoubleCheck.provider(TalkDetailsPresenter_Factory.create(apiServiceProvider, deviceInfoProvider, helperProvider, sessionStoreProvider, favoriteTalksPreferenceProvider, calendarEventsPreferenceProvider));
   }
@@ -103,10 +103,10 @@ public final class DaggerTalkDetailsComponent implements TalkDetailsComponent {
    * Each nested provider forwards to a single AppComponent getter on every get() and caches
    * nothing. A null return throws NullPointerException.
    */
-  private static class CalendarEventsPreferenceProvider implements Provider<CalendarEventsPreference> {
+  private static class ModelProvider implements Provider<CalendarEventsPreference> {
     private final AppComponent appComponent;
 
-    CalendarEventsPreferenceProvider(AppComponent appComponent) {
+    ModelProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -116,10 +116,10 @@ public final class DaggerTalkDetailsComponent implements TalkDetailsComponent {
     }
   }
 
-  private static class FavoriteTalksPreferenceProvider implements Provider<FavoriteTalksPreference> {
+  private static class SessionProvider implements Provider<FavoriteTalksPreference> {
     private final AppComponent appComponent;
 
-    FavoriteTalksPreferenceProvider(AppComponent appComponent) {
+    SessionProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -129,10 +129,10 @@ public final class DaggerTalkDetailsComponent implements TalkDetailsComponent {
     }
   }
 
-  private static class SessionStoreProvider implements Provider<SessionStore> {
+  private static class ContentProvider implements Provider<SessionStore> {
     private final AppComponent appComponent;
 
-    SessionStoreProvider(AppComponent appComponent) {
+    ContentProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -155,10 +155,10 @@ public final class DaggerTalkDetailsComponent implements TalkDetailsComponent {
     }
   }
 
-  private static class DeviceInfoProvider implements Provider<DeviceInfo> {
+  private static class UtilsProvider implements Provider<DeviceInfo> {
     private final AppComponent appComponent;
 
-    DeviceInfoProvider(AppComponent appComponent) {
+    UtilsProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -12,12 +12,12 @@ import javax.inject.Provider;
 /**
  * Builds DeviceInfo from AppModule and a ConnectivityManager taken from the given provider.
  */
-public final class DeviceInfoFactory implements Factory<DeviceInfo> {
+public final class NetworkHelperFactory implements Factory<DeviceInfo> {
   private final AppModule module;
 
   private final Provider<ConnectivityManager> connectivityManagerProvider;
 
-  public DeviceInfoFactory(AppModule module,
+  public NetworkHelperFactory(AppModule module,
       Provider<ConnectivityManager> connectivityManagerProvider) {
     this.module = module;
     this.connectivityManagerProvider = connectivityManagerProvider;
@@ -27,17 +27,17 @@ public final class DeviceInfoFactory implements Factory<DeviceInfo> {
   public DeviceInfo get() {
     // The manager is requested on every get(). DaggerAppComponent wraps both providers in
     // DoubleCheck, so each object is still built only once.
-    return provideDeviceInfo(module, connectivityManagerProvider.get());
+    return provideNetworkHelper(module, connectivityManagerProvider.get());
   }
 
-  public static DeviceInfoFactory create(AppModule module,
+  public static NetworkHelperFactory create(AppModule module,
       Provider<ConnectivityManager> connectivityManagerProvider) {
-    return new DeviceInfoFactory(module, connectivityManagerProvider);
+    return new NetworkHelperFactory(module, connectivityManagerProvider);
   }
 
-  public static DeviceInfo provideDeviceInfo(AppModule instance,
+  public static DeviceInfo provideNetworkHelper(AppModule instance,
       ConnectivityManager connectivityManager) {
     // A null DeviceInfo from the module is rejected here with NullPointerException.
-    return Preconditions.checkNotNull(instance.provideDeviceInfo(connectivityManager), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideNetworkHelper(connectivityManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
