@@ -74,9 +74,9 @@ public final class DaggerBaseSchedulesContainerComponent implements BaseSchedule
 
     @Override
     public DeviceInfo get() {
-      DeviceInfo networkHelper = appComponent.getDeviceInfo();
-      Preconditions.checkNotNull(networkHelper, "Cannot return null from a non-@Nullable component method");
-      return networkHelper;
+      DeviceInfo deviceInfo = appComponent.getDeviceInfo();
+      Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
+      return deviceInfo;
     }
   }
 
@@ -89,9 +89,9 @@ public final class DaggerBaseSchedulesContainerComponent implements BaseSchedule
 
     @Override
     public SessionStore get() {
-      SessionStore syncService = appComponent.getSessionStore();
-      Preconditions.checkNotNull(syncService, "Cannot return null from a non-@Nullable component method");
-      return syncService;
+      SessionStore sessionStore = appComponent.getSessionStore();
+      Preconditions.checkNotNull(sessionStore, "Cannot return null from a non-@Nullable component method");
+      return sessionStore;
     }
   }
 
@@ -104,9 +104,9 @@ public final class DaggerBaseSchedulesContainerComponent implements BaseSchedule
 
     @Override
     public FavoriteTalksPreference get() {
-      FavoriteTalksPreference settings = appComponent.getFavoriteTalksPreference();
-      Preconditions.checkNotNull(settings, "Cannot return null from a non-@Nullable component method");
-      return settings;
+      FavoriteTalksPreference favoriteTalksPreference = appComponent.getFavoriteTalksPreference();
+      Preconditions.checkNotNull(favoriteTalksPreference, "Cannot return null from a non-@Nullable component method");
+      return favoriteTalksPreference;
     }
   }
 
@@ -119,9 +119,9 @@ public final class DaggerBaseSchedulesContainerComponent implements BaseSchedule
 
     @Override
     public CalendarEventsPreference get() {
-      CalendarEventsPreference speakerStore = appComponent.getCalendarEventsPreference();
-      Preconditions.checkNotNull(speakerStore, "Cannot return null from a non-@Nullable component method");
-      return speakerStore;
+      CalendarEventsPreference calendarEventsPreference = appComponent.getCalendarEventsPreference();
+      Preconditions.checkNotNull(calendarEventsPreference, "Cannot return null from a non-@Nullable component method");
+      return calendarEventsPreference;
     }
   }
 

@@ -26,9 +26,9 @@ public final class DaggerScheduleFragmentComponent implements ScheduleFragmentCo
   }
 
   private ScheduleFragment injectScheduleFragment(ScheduleFragment instance) {
-    DeviceInfo networkHelper = appComponent.getDeviceInfo();
-    Preconditions.checkNotNull(networkHelper, "Cannot return null from a non-@Nullable component method");
-    ScheduleFragmentMembersInjector.injectDeviceInfo(instance, networkHelper);
+    DeviceInfo deviceInfo = appComponent.getDeviceInfo();
+    Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
+    ScheduleFragmentMembersInjector.injectDeviceInfo(instance, deviceInfo);
     return instance;
   }
 

@@ -111,9 +111,9 @@ public final class SpeakerComponentImpl implements SpeakerComponent {
 
     @Override
     public DeviceInfo get() {
-      DeviceInfo utils = appComponent.getDeviceInfo();
-      Preconditions.checkNotNull(utils, "Cannot return null from a non-@Nullable component method");
-      return utils;
+      DeviceInfo deviceInfo = appComponent.getDeviceInfo();
+      Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
+      return deviceInfo;
     }
   }
 
@@ -126,9 +126,9 @@ public final class SpeakerComponentImpl implements SpeakerComponent {
 
     @Override
     public SpeakerStore get() {
-      SpeakerStore repository = appComponent.getSpeakerStore();
-      Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
-      return repository;
+      SpeakerStore speakerStore = appComponent.getSpeakerStore();
+      Preconditions.checkNotNull(speakerStore, "Cannot return null from a non-@Nullable component method");
+      return speakerStore;
     }
   }
 }
