@@ -31,7 +31,7 @@ public final class CalendarRepositoryFactory implements Factory<SpeakerStore> {
 
   @Override public SpeakerStore get() {
     // The realm provider and both mappers are fetched anew on every call.
-    return proxyProvideCalendarRepository(module, realmProvider.get(), toRealmMapper.get(), fromRealmMapper.get());
+    return proxyProvideSpeakerStore(module, realmProvider.get(), toRealmMapper.get(), fromRealmMapper.get());
   }
 
   public static CalendarRepositoryFactory create(RepositoryModule module,
@@ -41,11 +41,11 @@ public final class CalendarRepositoryFactory implements Factory<SpeakerStore> {
     return new CalendarRepositoryFactory(module, realmProvider, toRealmMapper, fromRealmMapper);
   }
 
-  public static SpeakerStore proxyProvideCalendarRepository(RepositoryModule instance,
+  public static SpeakerStore proxyProvideSpeakerStore(RepositoryModule instance,
       RealmProvider realmProvider, Mapper<Speaker, SpeakerEntity> toRealmMapper,
       Mapper<SpeakerEntity, Speaker> fromRealmMapper) {
     SpeakerStore speakerStore =
-        instance.provideCalendarRepository(realmProvider, toRealmMapper, fromRealmMapper);
+        instance.provideSpeakerStore(realmProvider, toRealmMapper, fromRealmMapper);
     // The result goes to Preconditions.checkNotNull: this provides method must not return null.
     Preconditions.checkNotNull(speakerStore, "Cannot return null from a non-@Nullable @Provides method");
     return speakerStore;

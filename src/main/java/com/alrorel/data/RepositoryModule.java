@@ -43,32 +43,26 @@ public class RepositoryModule {
     return AboutData::fromEntity;
   }
 
-  /**
-   * Despite the name, this maps Session to SessionEntity2.
-   */
-  Mapper<Session, SessionEntity2> provideUsernameToRealmMapper() {
+  Mapper<Session, SessionEntity2> provideSessionToRealmMapper() {
     return SessionEntity2::fromSession;
   }
 
-  Mapper<SessionEntity2, Session> provideRealmToUsernameMapper() {
+  Mapper<SessionEntity2, Session> provideRealmToSessionMapper() {
     return Session::fromEntity;
   }
 
-  /**
-   * Despite the name, this maps SpeakerEntity to Speaker; the next method maps the other way.
-   */
-  Mapper<SpeakerEntity, Speaker> provideEventToRealmMapper() {
+  Mapper<SpeakerEntity, Speaker> provideRealmToSpeakerMapper() {
     return Speaker::fromEntity;
   }
 
-  Mapper<Speaker, SpeakerEntity> provideRealmToEventMapper() {
+  Mapper<Speaker, SpeakerEntity> provideSpeakerToRealmMapper() {
     return SpeakerEntity::fromSpeaker;
   }
 
   /**
-   * SpeakerStore receives the Speaker mappers, even though the method name says calendar.
+   * SpeakerStore receives the Speaker mappers.
    */
-  SpeakerStore provideCalendarRepository(RealmProvider realmProvider,
+  SpeakerStore provideSpeakerStore(RealmProvider realmProvider,
       Mapper<Speaker, SpeakerEntity> toRealmMapper,
       Mapper<SpeakerEntity, Speaker> fromRealmMapper) {
     return new SpeakerStore(realmProvider, toRealmMapper, fromRealmMapper);

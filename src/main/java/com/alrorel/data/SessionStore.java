@@ -26,8 +26,8 @@ import rx.Observable;
  */
 public class SessionStore  implements Repository<Session> {
 
-    private final Mapper<Session, SessionEntity2> toDomainMapper;
-    private final Mapper<SessionEntity2, Session> fromDomainMapper;
+    private final Mapper<Session, SessionEntity2> toRealmMapper;
+    private final Mapper<SessionEntity2, Session> fromRealmMapper;
     private final RealmProvider realmProvider;
     /**
      * These are not final because the setters can replace them. save and saveAll read them only
@@ -36,10 +36,10 @@ public class SessionStore  implements Repository<Session> {
     private FavoriteTalksPreference preferences;
     private CalendarEventsPreference calendarEventsPreference;
 
-    public SessionStore(RealmProvider realmProvider, Mapper<Session,SessionEntity2> toDomainMapper, Mapper<SessionEntity2, Session> fromDomainMapper, FavoriteTalksPreference preferences, CalendarEventsPreference calendarEventsPreference){
+    public SessionStore(RealmProvider realmProvider, Mapper<Session,SessionEntity2> toRealmMapper, Mapper<SessionEntity2, Session> fromRealmMapper, FavoriteTalksPreference preferences, CalendarEventsPreference calendarEventsPreference){
         this.realmProvider = realmProvider;
-        this.toDomainMapper  = toDomainMapper;
-        this.fromDomainMapper = fromDomainMapper;
+        this.toRealmMapper  = toRealmMapper;
+        this.fromRealmMapper = fromRealmMapper;
         this.preferences = preferences;
         this.calendarEventsPreference = calendarEventsPreference;
     }
@@ -62,7 +62,7 @@ public class SessionStore  implements Repository<Session> {
                     holder.realm = realmProvider.getRealm();
                     holder.realm.beginTransaction();
                 })
-                .map(toDomainMapper::apply)
+                .map(toRealmMapper::apply)
                 .doOnNext((SessionEntity2 sessionEntity) -> {
                     // One idQuery is reused, so setId must come before createQuery, which reads
                     // the id at call time.
@@ -101,7 +101,7 @@ public class SessionStore  implements Repository<Session> {
         return Observable.fromCallable((Callable<SessionEntity2>) () -> {
             return idQuery.createQuery(holder.realm).findFirst();
         })
-                .map(fromDomainMapper::apply)
+                .map(fromRealmMapper::apply)
                 .doOnSubscribe(() -> {
                     holder.realm = realmProvider.getRealm();
                     holder.realm.beginTransaction();
@@ -145,7 +145,7 @@ public class SessionStore  implements Repository<Session> {
         })
                 .flatMapIterable((Func1) RealmCollectionMapper.INSTANCE)
                 .flatMap((Func1) (Func1<SessionEntity2, Observable>) sessionEntity -> {
-                    return Observable.just(fromDomainMapper.apply(sessionEntity));
+                    return Observable.just(fromRealmMapper.apply(sessionEntity));
                 })
                 .toList()
                 .doOnSubscribe(() -> {
@@ -172,7 +172,7 @@ public class SessionStore  implements Repository<Session> {
                     holder.realm = realmProvider.getRealm();
                     holder.realm.beginTransaction();
                 })
-                .map(toDomainMapper::apply)
+                .map(toRealmMapper::apply)
                 .doOnNext((SessionEntity2 sessionEntity) -> {
                     idQuery.setId(sessionEntity.getSessionId());
                     SessionEntity2 existing = idQuery.createQuery(holder.realm).findFirst();

@@ -19,14 +19,14 @@ import rx.Observable;
 
 public class SpeakerStore implements Repository<Speaker> {
 
-    private final Mapper<Speaker, SpeakerEntity> toDomainMapper;
-    private final Mapper<SpeakerEntity, Speaker> fromDomainMapper;
+    private final Mapper<Speaker, SpeakerEntity> toRealmMapper;
+    private final Mapper<SpeakerEntity, Speaker> fromRealmMapper;
     private final RealmProvider realmProvider;
 
-    SpeakerStore(RealmProvider realmProvider, Mapper<Speaker, SpeakerEntity> toDomainMapper, Mapper<SpeakerEntity, Speaker> fromDomainMapper) {
+    SpeakerStore(RealmProvider realmProvider, Mapper<Speaker, SpeakerEntity> toRealmMapper, Mapper<SpeakerEntity, Speaker> fromRealmMapper) {
         this.realmProvider = realmProvider;
-        this.toDomainMapper  = toDomainMapper;
-        this.fromDomainMapper = fromDomainMapper;
+        this.toRealmMapper  = toRealmMapper;
+        this.fromRealmMapper = fromRealmMapper;
     }
 
     // The realm is opened in a transaction on subscribe, committed on completion and cancelled on error.
@@ -40,7 +40,7 @@ public class SpeakerStore implements Repository<Speaker> {
                     holder.realm = realmProvider.getRealm();
                     holder.realm.beginTransaction();
                 })
-                .map(toDomainMapper::apply)
+                .map(toRealmMapper::apply)
                 .doOnNext((SpeakerEntity speakerEntity) -> {
                     // One idQuery is reused for every element, so setId must come before
                     // createQuery, which reads the id at call time.
@@ -94,9 +94,9 @@ public class SpeakerStore implements Repository<Speaker> {
                 .flatMap(new Func1<SpeakerEntity, Observable<Speaker>>() {
                     @Override
                     public Observable<Speaker> call(SpeakerEntity speakerEntity) {
-                        // Each stored entity is mapped on its own through fromDomainMapper into a
+                        // Each stored entity is mapped on its own through fromRealmMapper into a
                         // Speaker.
-                        return Observable.just(fromDomainMapper.apply(speakerEntity));
+                        return Observable.just(fromRealmMapper.apply(speakerEntity));
                     }
                 })
                 .toList()

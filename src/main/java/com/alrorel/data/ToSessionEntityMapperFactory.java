@@ -24,7 +24,7 @@ public final class ToSessionEntityMapperFactory implements Factory<Mapper<Sessio
    */
   public static Mapper<Session, SessionEntity2> provideMapper(
       RepositoryModule module) {
-    Mapper<Session, SessionEntity2> mapper = module.provideUsernameToRealmMapper();
+    Mapper<Session, SessionEntity2> mapper = module.provideSessionToRealmMapper();
     Preconditions.checkNotNull(
         mapper,
         "Cannot return null from a non-@Nullable @Provides method");

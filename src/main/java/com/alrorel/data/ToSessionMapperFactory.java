@@ -24,7 +24,7 @@ public final class ToSessionMapperFactory implements Factory<Mapper<SessionEntit
    */
   public static Mapper<SessionEntity2, Session> provideMapper(
       RepositoryModule module) {
-    Mapper<SessionEntity2, Session> mapper = module.provideRealmToUsernameMapper();
+    Mapper<SessionEntity2, Session> mapper = module.provideRealmToSessionMapper();
     Preconditions.checkNotNull(
         mapper,
         "Cannot return null from a non-@Nullable @Provides method");

@@ -24,7 +24,7 @@ public final class ToSpeakerEntityMapperFactory implements Factory<Mapper<Speake
    */
   public static Mapper<Speaker, SpeakerEntity> provideMapper(
       RepositoryModule module) {
-    Mapper<Speaker, SpeakerEntity> mapper = module.provideRealmToEventMapper();
+    Mapper<Speaker, SpeakerEntity> mapper = module.provideSpeakerToRealmMapper();
     Preconditions.checkNotNull(
         mapper,
         "Cannot return null from a non-@Nullable @Provides method");

@@ -24,7 +24,7 @@ public final class ToSpeakerMapperFactory implements Factory<Mapper<SpeakerEntit
    */
   public static Mapper<SpeakerEntity, Speaker> provideMapper(
       RepositoryModule module) {
-    Mapper<SpeakerEntity, Speaker> mapper = module.provideEventToRealmMapper();
+    Mapper<SpeakerEntity, Speaker> mapper = module.provideRealmToSpeakerMapper();
     Preconditions.checkNotNull(
         mapper,
         "Cannot return null from a non-@Nullable @Provides method");
