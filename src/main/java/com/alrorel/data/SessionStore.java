@@ -10,12 +10,8 @@ import com.alrorel.model.PositionKey;
 import com.alrorel.model.Session;
 import com.alrorel.model.SessionEntity2;
 
-import io.realm.RealmResults;
-
 import java.util.List;
-import java.util.concurrent.Callable;
 
-import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.Completable;
 import rx.Observable;
@@ -81,7 +77,7 @@ public class SessionStore  implements Repository<Session> {
                     sessionEntity.setLastSync(findValue(calendarEventsPreference.getCalendarEvents(),String.valueOf(sessionEntity.getSessionId())));
                     holder.realm.copyToRealmOrUpdate(sessionEntity);
                 })
-                .doOnError((Action1<Throwable>) e -> {
+                .doOnError(e -> {
                     holder.realm.cancelTransaction();
                     holder.realm.close();
                 })
@@ -98,7 +94,7 @@ public class SessionStore  implements Repository<Session> {
         // The id is fixed when this method is called, not on subscribe. Setting another id on the
         // same query before subscribing changes what is loaded.
         idQuery.setId(id);
-        return Observable.fromCallable((Callable<SessionEntity2>) () -> {
+        return Observable.fromCallable(() -> {
             return idQuery.createQuery(holder.realm).findFirst();
         })
                 .map(fromRealmMapper::apply)
@@ -106,7 +102,7 @@ public class SessionStore  implements Repository<Session> {
                     holder.realm = realmProvider.getRealm();
                     holder.realm.beginTransaction();
                 })
-                .doOnError((Action1<Throwable>) e -> {
+                .doOnError(e -> {
                     holder.realm.cancelTransaction();
                     holder.realm.close();
                 })
@@ -126,7 +122,7 @@ public class SessionStore  implements Repository<Session> {
                     holder.realm = realmProvider.getRealm();
                     holder.realm.beginTransaction();
                 })
-                .doOnError((Action1<Throwable>) e -> {
+                .doOnError(e -> {
                     holder.realm.cancelTransaction();
                     holder.realm.close();
                 })
@@ -140,11 +136,11 @@ public class SessionStore  implements Repository<Session> {
         RealmHolder holder = new RealmHolder();
         RealmQuery realmQuery = (RealmQuery) query;
         // holder.realm is read only at run time and is null before the hook assigns it.
-        return Observable.fromCallable((Callable<RealmResults>) ()-> {
+        return Observable.fromCallable(()-> {
             return realmQuery.createQuery(holder.realm).findAll();
         })
                 .flatMapIterable((Func1) RealmCollectionMapper.INSTANCE)
-                .flatMap((Func1) (Func1<SessionEntity2, Observable>) sessionEntity -> {
+                .flatMap((Func1<SessionEntity2, Observable>) sessionEntity -> {
                     return Observable.just(fromRealmMapper.apply(sessionEntity));
                 })
                 .toList()
@@ -152,7 +148,7 @@ public class SessionStore  implements Repository<Session> {
                     holder.realm = realmProvider.getRealm();
                     holder.realm.beginTransaction();
                 })
-                .doOnError((Action1<Throwable>) e -> {
+                .doOnError(e -> {
                     holder.realm.cancelTransaction();
                     holder.realm.close();
                 })
@@ -187,7 +183,7 @@ public class SessionStore  implements Repository<Session> {
                     sessionEntity.setLastSync(findValue(calendarEventsPreference.getCalendarEvents(),String.valueOf(sessionEntity.getSessionId())));
                     holder.realm.copyToRealmOrUpdate(sessionEntity);
                 })
-                .doOnError((Action1<Throwable>) e -> {
+                .doOnError(e -> {
                     holder.realm.cancelTransaction();
                     holder.realm.close();
                 })

@@ -7,12 +7,8 @@ import com.alrorel.querybuilder.SpeakerByIdQuery;
 import com.alrorel.model.Speaker;
 import com.alrorel.model.SpeakerEntity;
 
-import io.realm.RealmResults;
-
 import java.util.List;
-import java.util.concurrent.Callable;
 
-import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.Completable;
 import rx.Observable;
@@ -51,7 +47,7 @@ public class SpeakerStore implements Repository<Speaker> {
                     }
                     holder.realm.copyToRealmOrUpdate(speakerEntity);
                 })
-                .doOnError((Action1<Throwable>) e -> {
+                .doOnError(e -> {
                     holder.realm.cancelTransaction();
                     holder.realm.close();
                 })
@@ -72,7 +68,7 @@ public class SpeakerStore implements Repository<Speaker> {
                     holder.realm = realmProvider.getRealm();
                     holder.realm.beginTransaction();
                 })
-                .doOnError((Action1<Throwable>) e -> {
+                .doOnError(e -> {
                     holder.realm.cancelTransaction();
                     holder.realm.close();
                 })
@@ -87,7 +83,7 @@ public class SpeakerStore implements Repository<Speaker> {
         RealmQuery realmQuery = (RealmQuery) query;
         // As in deleteAll, holder.realm is read only at run time and is null before the hook
         // assigns it.
-        return Observable.fromCallable((Callable<RealmResults>) ()-> {
+        return Observable.fromCallable(()-> {
             return realmQuery.createQuery(holder.realm).findAll();
         })
                 .flatMapIterable((Func1) RealmResultsMapper.INSTANCE)
@@ -104,7 +100,7 @@ public class SpeakerStore implements Repository<Speaker> {
                     holder.realm = realmProvider.getRealm();
                     holder.realm.beginTransaction();
                 })
-                .doOnError((Action1<Throwable>) e -> {
+                .doOnError(e -> {
                     holder.realm.cancelTransaction();
                     holder.realm.close();
                 })

@@ -7,12 +7,8 @@ import com.alrorel.querybuilder.Query2;
 import com.alrorel.querybuilder.RealmQuery;
 import com.alrorel.modules.network.response.AboutResponse.AboutData;
 
-import io.realm.RealmResults;
-
 import java.util.List;
-import java.util.concurrent.Callable;
 
-import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.Completable;
 import rx.Observable;
@@ -62,7 +58,7 @@ public class TalkRepository implements Repository<AboutData> {
           }
           holder.realm.copyToRealmOrUpdate(sessionEntity);
         })
-        .doOnError((Action1<Throwable>) throwable -> {
+        .doOnError(throwable -> {
           // Error and completion both close the realm, so it is released whichever way the chain
           // ends.
           holder.realm.cancelTransaction();
@@ -88,7 +84,7 @@ public class TalkRepository implements Repository<AboutData> {
           holder.realm = realmProvider.getRealm();
           holder.realm.beginTransaction();
         })
-        .doOnError((Action1<Throwable>) throwable -> {
+        .doOnError(throwable -> {
           holder.realm.cancelTransaction();
           holder.realm.close();
         })
@@ -106,7 +102,7 @@ public class TalkRepository implements Repository<AboutData> {
     RealmHolder holder = new RealmHolder();
     // The query must be a RealmQuery, otherwise the cast throws before any chain is built.
     RealmQuery realmQuery = (RealmQuery) query;
-    return Observable.fromCallable((Callable<RealmResults>) () -> realmQuery.createQuery(holder.realm).findAll())
+    return Observable.fromCallable(() -> realmQuery.createQuery(holder.realm).findAll())
         .flatMapIterable((Func1) RealmIterableMapper.INSTANCE)
         .flatMap(new Func1<SessionEntity, Observable<AboutData>>() {
           @Override
@@ -121,7 +117,7 @@ public class TalkRepository implements Repository<AboutData> {
           holder.realm = realmProvider.getRealm();
           holder.realm.beginTransaction();
         })
-        .doOnError((Action1<Throwable>) throwable -> {
+        .doOnError(throwable -> {
           holder.realm.cancelTransaction();
           holder.realm.close();
         })
