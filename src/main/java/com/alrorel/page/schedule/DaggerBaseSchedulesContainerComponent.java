@@ -22,15 +22,15 @@ import retrofit2.Retrofit;
 public final class DaggerBaseSchedulesContainerComponent implements BaseSchedulesContainerComponent {
   private Provider<Retrofit> retrofitProvider;
 
-  private Provider<TalkService> apiProvider;
+  private Provider<TalkService> talkServiceProvider;
 
-  private Provider<DeviceInfo> utilsProvider;
+  private Provider<DeviceInfo> deviceInfoProvider;
 
-  private Provider<SessionStore> repositoryProvider;
+  private Provider<SessionStore> sessionStoreProvider;
 
-  private Provider<FavoriteTalksPreference> serviceProvider;
+  private Provider<FavoriteTalksPreference> favoriteTalksPreferenceProvider;
 
-  private Provider<CalendarEventsPreference> helperProvider;
+  private Provider<CalendarEventsPreference> calendarEventsPreferenceProvider;
 
   private Provider<SchedulePresenter> presenterProvider;
 
@@ -128,16 +128,16 @@ public final class DaggerBaseSchedulesContainerComponent implements BaseSchedule
   @SuppressWarnings("unchecked")
   private void initialize(final ScheduleModule scheduleModuleParam,
       final AppComponent appComponentParam) {
-    // Order matters: apiProvider is built from retrofitProvider, and presenterProvider is built
+    // Order matters: talkServiceProvider is built from retrofitProvider, and presenterProvider is built
     // from the five providers above it. Each one must be assigned before it is passed on, or null
     // is captured.
     this.retrofitProvider = new RetrofitProvider(appComponentParam);
-    this.apiProvider = DoubleCheck.provider(ScheduleModule_ProvideApiFactory.create(scheduleModuleParam, retrofitProvider));
-    this.utilsProvider = new UtilsProvider(appComponentParam);
-    this.repositoryProvider = new RepositoryProvider(appComponentParam);
-    this.serviceProvider = new ServiceProvider(appComponentParam);
-    this.helperProvider = new HelperProvider(appComponentParam);
-    this.presenterProvider = DoubleCheck.provider(SchedulePresenterFactory.create(apiProvider, utilsProvider, repositoryProvider, serviceProvider, helperProvider));
+    this.talkServiceProvider = DoubleCheck.provider(ScheduleModule_ProvideApiFactory.create(scheduleModuleParam, retrofitProvider));
+    this.deviceInfoProvider = new UtilsProvider(appComponentParam);
+    this.sessionStoreProvider = new RepositoryProvider(appComponentParam);
+    this.favoriteTalksPreferenceProvider = new ServiceProvider(appComponentParam);
+    this.calendarEventsPreferenceProvider = new HelperProvider(appComponentParam);
+    this.presenterProvider = DoubleCheck.provider(SchedulePresenterFactory.create(talkServiceProvider, deviceInfoProvider, sessionStoreProvider, favoriteTalksPreferenceProvider, calendarEventsPreferenceProvider));
   }
 
   @Override

@@ -15,24 +15,24 @@ import javax.inject.Provider;
  * was given.
  */
 public final class SchedulePresenterFactory implements Factory<SchedulePresenter> {
-  private final Provider<TalkService> apiProvider;
+  private final Provider<TalkService> talkServiceProvider;
 
-  private final Provider<DeviceInfo> utilsProvider;
+  private final Provider<DeviceInfo> deviceInfoProvider;
 
-  private final Provider<SessionStore> repositoryProvider;
+  private final Provider<SessionStore> sessionStoreProvider;
 
-  private final Provider<FavoriteTalksPreference> serviceProvider;
+  private final Provider<FavoriteTalksPreference> favoriteTalksPreferenceProvider;
 
-  private final Provider<CalendarEventsPreference> helperProvider;
+  private final Provider<CalendarEventsPreference> calendarEventsPreferenceProvider;
 
-  public SchedulePresenterFactory(Provider<TalkService> apiProvider,
-      Provider<DeviceInfo> utilsProvider, Provider<SessionStore> repositoryProvider,
-      Provider<FavoriteTalksPreference> serviceProvider, Provider<CalendarEventsPreference> helperProvider) {
-    this.apiProvider = apiProvider;
-    this.utilsProvider = utilsProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.serviceProvider = serviceProvider;
-    this.helperProvider = helperProvider;
+  public SchedulePresenterFactory(Provider<TalkService> talkServiceProvider,
+      Provider<DeviceInfo> deviceInfoProvider, Provider<SessionStore> sessionStoreProvider,
+      Provider<FavoriteTalksPreference> favoriteTalksPreferenceProvider, Provider<CalendarEventsPreference> calendarEventsPreferenceProvider) {
+    this.talkServiceProvider = talkServiceProvider;
+    this.deviceInfoProvider = deviceInfoProvider;
+    this.sessionStoreProvider = sessionStoreProvider;
+    this.favoriteTalksPreferenceProvider = favoriteTalksPreferenceProvider;
+    this.calendarEventsPreferenceProvider = calendarEventsPreferenceProvider;
   }
 
   @Override
@@ -42,18 +42,18 @@ public final class SchedulePresenterFactory implements Factory<SchedulePresenter
     SchedulePresenter instance = newPresenter();
     // Provider names do not match the presenter's field names; the mapping is in
     // SchedulePresenterMembersInjector.
-    SchedulePresenterMembersInjector.injectApi(instance, apiProvider.get());
-    SchedulePresenterMembersInjector.injectUtils(instance, utilsProvider.get());
-    SchedulePresenterMembersInjector.injectRepository(instance, repositoryProvider.get());
-    SchedulePresenterMembersInjector.injectService(instance, serviceProvider.get());
-    SchedulePresenterMembersInjector.injectHelper(instance, helperProvider.get());
+    SchedulePresenterMembersInjector.injectScheduleRepository(instance, talkServiceProvider.get());
+    SchedulePresenterMembersInjector.injectNetworkUtils(instance, deviceInfoProvider.get());
+    SchedulePresenterMembersInjector.injectDataSource(instance, sessionStoreProvider.get());
+    SchedulePresenterMembersInjector.injectFavoriteStore(instance, favoriteTalksPreferenceProvider.get());
+    SchedulePresenterMembersInjector.injectCalendarStore(instance, calendarEventsPreferenceProvider.get());
     return instance;
   }
 
-  public static SchedulePresenterFactory create(Provider<TalkService> apiProvider,
-      Provider<DeviceInfo> utilsProvider, Provider<SessionStore> repositoryProvider,
-      Provider<FavoriteTalksPreference> serviceProvider, Provider<CalendarEventsPreference> helperProvider) {
-    return new SchedulePresenterFactory(apiProvider, utilsProvider, repositoryProvider, serviceProvider, helperProvider);
+  public static SchedulePresenterFactory create(Provider<TalkService> talkServiceProvider,
+      Provider<DeviceInfo> deviceInfoProvider, Provider<SessionStore> sessionStoreProvider,
+      Provider<FavoriteTalksPreference> favoriteTalksPreferenceProvider, Provider<CalendarEventsPreference> calendarEventsPreferenceProvider) {
+    return new SchedulePresenterFactory(talkServiceProvider, deviceInfoProvider, sessionStoreProvider, favoriteTalksPreferenceProvider, calendarEventsPreferenceProvider);
   }
 
   public static SchedulePresenter newPresenter() {

@@ -11,23 +11,23 @@ import com.alrorel.utils.DeviceInfo;
  * TalkService goes to scheduleRepository and the CalendarEventsPreference goes to calendarStore.
  */
 public final class SchedulePresenterMembersInjector {
-  public static void injectApi(SchedulePresenter instance, TalkService api) {
-    instance.scheduleRepository = api;
+  public static void injectScheduleRepository(SchedulePresenter instance, TalkService scheduleRepository) {
+    instance.scheduleRepository = scheduleRepository;
   }
 
-  public static void injectUtils(SchedulePresenter instance, DeviceInfo utils) {
-    instance.networkUtils = utils;
+  public static void injectNetworkUtils(SchedulePresenter instance, DeviceInfo networkUtils) {
+    instance.networkUtils = networkUtils;
   }
 
-  public static void injectRepository(SchedulePresenter instance, SessionStore repository) {
-    instance.dataSource = repository;
+  public static void injectDataSource(SchedulePresenter instance, SessionStore dataSource) {
+    instance.dataSource = dataSource;
   }
 
-  public static void injectService(SchedulePresenter instance, FavoriteTalksPreference service) {
-    instance.favoriteStore = service;
+  public static void injectFavoriteStore(SchedulePresenter instance, FavoriteTalksPreference favoriteStore) {
+    instance.favoriteStore = favoriteStore;
   }
 
-  public static void injectHelper(SchedulePresenter instance, CalendarEventsPreference helper) {
-    instance.calendarStore = helper;
+  public static void injectCalendarStore(SchedulePresenter instance, CalendarEventsPreference calendarStore) {
+    instance.calendarStore = calendarStore;
   }
 }
