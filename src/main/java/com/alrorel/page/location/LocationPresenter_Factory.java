@@ -14,21 +14,21 @@ import javax.inject.Provider;
  */
 public final class LocationPresenter_Factory implements Factory<LocationPresenter> {
     private final Provider<DeviceInfo> networkUtilsProvider;
-    private final Provider<TalkRepository> databaseProvider;
-    private final Provider<InformationService> repositoryProvider;
+    private final Provider<TalkRepository> aboutRepositoryProvider;
+    private final Provider<InformationService> informationServiceProvider;
 
     /**
      * Parameters come in the order repository, network utils, database, which differs from the
      * field declaration order.
      */
-    public LocationPresenter_Factory(Provider<InformationService> repositoryProvider, Provider<DeviceInfo> networkUtilsProvider, Provider<TalkRepository> databaseProvider) {
-        this.repositoryProvider = repositoryProvider;
+    public LocationPresenter_Factory(Provider<InformationService> informationServiceProvider, Provider<DeviceInfo> networkUtilsProvider, Provider<TalkRepository> aboutRepositoryProvider) {
+        this.informationServiceProvider = informationServiceProvider;
         this.networkUtilsProvider = networkUtilsProvider;
-        this.databaseProvider = databaseProvider;
+        this.aboutRepositoryProvider = aboutRepositoryProvider;
     }
 
-    public static LocationPresenter_Factory create(Provider<InformationService> repositoryProvider, Provider<DeviceInfo> networkUtilsProvider, Provider<TalkRepository> databaseProvider) {
-        return new LocationPresenter_Factory(repositoryProvider, networkUtilsProvider, databaseProvider);
+    public static LocationPresenter_Factory create(Provider<InformationService> informationServiceProvider, Provider<DeviceInfo> networkUtilsProvider, Provider<TalkRepository> aboutRepositoryProvider) {
+        return new LocationPresenter_Factory(informationServiceProvider, networkUtilsProvider, aboutRepositoryProvider);
     }
 
     public static LocationPresenter newInstance() {
@@ -40,9 +40,9 @@ public final class LocationPresenter_Factory implements Factory<LocationPresente
         // Fields are injected after construction, so the presenter cannot use them in its
         // constructor.
         LocationPresenter instance = newInstance();
-        LocationPresenter_MembersInjector.injectInformationService(instance, this.repositoryProvider.get());
+        LocationPresenter_MembersInjector.injectInformationService(instance, this.informationServiceProvider.get());
         LocationPresenter_MembersInjector.injectNetworkUtils(instance, this.networkUtilsProvider.get());
-        LocationPresenter_MembersInjector.injectAboutRepository(instance, this.databaseProvider.get());
+        LocationPresenter_MembersInjector.injectAboutRepository(instance, this.aboutRepositoryProvider.get());
         return instance;
     }
 }

@@ -22,9 +22,9 @@ public final class SpeakerComponentImpl implements SpeakerComponent {
 
   private Provider<SpeakerService> serviceProvider;
 
-  private Provider<DeviceInfo> utilsProvider;
+  private Provider<DeviceInfo> deviceInfoProvider;
 
-  private Provider<SpeakerStore> repositoryProvider;
+  private Provider<SpeakerStore> speakerStoreProvider;
 
   private Provider<SpeakerPresenter> presenterProvider;
 
@@ -43,9 +43,9 @@ public final class SpeakerComponentImpl implements SpeakerComponent {
   private void initialize(final SpeakerModule speakerModule, final AppComponent appComponent) {
     this.retrofitProvider = new RetrofitProvider(appComponent);
     this.serviceProvider = DoubleCheck.provider(SpeakerModule_ProvideServiceFactory.create(speakerModule, retrofitProvider));
-    this.utilsProvider = new DeviceInfoProvider(appComponent);
-    this.repositoryProvider = new SessionStoreProvider(appComponent);
-    this.presenterProvider = DoubleCheck.provider(SpeakerPresenterFactory.create(serviceProvider, utilsProvider, repositoryProvider));
+    this.deviceInfoProvider = new DeviceInfoProvider(appComponent);
+    this.speakerStoreProvider = new SessionStoreProvider(appComponent);
+    this.presenterProvider = DoubleCheck.provider(SpeakerPresenterFactory.create(serviceProvider, deviceInfoProvider, speakerStoreProvider));
   }
 
   @Override
