@@ -78,12 +78,12 @@ public class MainActivity extends LocaleActivity implements MainNavigation, Sche
         navigateTo(new InfoFragment());
     }
 
-    public void setToolbarBackground(int color) {
-        this.mToolbar.setBackground(ContextCompat.getDrawable(this, color));
+    public void setToolbarBackground(int res) {
+        this.mToolbar.setBackground(ContextCompat.getDrawable(this, res));
     }
 
-    public void setNavigationIcon(int color) {
-        this.mToolbar.setNavigationIcon(color);
+    public void setNavigationIcon(int iconRes) {
+        this.mToolbar.setNavigationIcon(iconRes);
     }
 
     @Override
