@@ -56,9 +56,9 @@ class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         int childCount = parent.getChildCount();
-        // -1 equals RecyclerView.NO_ID, which hasHeader already excludes, so the first child that
-        // has a header always draws it.
-        long previousHeaderId = -1;
+        // hasHeader already excludes RecyclerView.NO_ID, so the first child that has a header
+        // always draws it.
+        long previousHeaderId = RecyclerView.NO_ID;
         for (int layoutPos = 0; layoutPos < childCount; layoutPos++) {
             View child = parent.getChildAt(layoutPos);
             int adapterPos = parent.getChildAdapterPosition(child);
